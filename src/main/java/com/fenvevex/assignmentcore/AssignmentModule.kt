@@ -1,0 +1,41 @@
+package com.fenvevex.assignmentcore
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.fenvevex.assignmentcore.baseUi.fragment.HomeAssignmentFragment
+
+class AssignmentModule : IAssignmentModule {
+    override fun getHomeAssignmentFragment(
+        intentAssignmentActivity: Intent,
+        intentDetailActivity: Intent,
+    ): Fragment {
+        // The home variant carries no arguments bundle.
+        return HomeAssignmentFragment(intentAssignmentActivity, intentDetailActivity)
+    }
+
+    override fun getClassAssignmentFragment(
+        classId: Long,
+        subject: String,
+        intentAssignmentActivity: Intent,
+        intentDetailActivity: Intent,
+    ): Fragment {
+        val homeAssignmentFragment = HomeAssignmentFragment(
+            intentAssignmentActivity,
+            intentDetailActivity
+        )
+
+        // These keys are what the class-scoped variant adds; classAssignment is set only here,
+        // never on the home variant.
+        val bundle = Bundle()
+        bundle.putLong("classId", classId)
+        bundle.putString("subject", subject)
+        bundle.putBoolean("classAssignment", true)
+
+        // Set before the fragment is returned and added, since setArguments throws once the
+        // fragment's state is saved.
+        homeAssignmentFragment.arguments = bundle
+
+        return homeAssignmentFragment
+    }
+}

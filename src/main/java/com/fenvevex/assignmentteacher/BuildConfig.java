@@ -1,0 +1,13 @@
+package com.fenvevex.assignmentteacher;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 17;
+
+  public static final String VERSION_NAME = "0.1.7";
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.fenvevex.assignmentteacher";
+}

@@ -1,0 +1,141 @@
+package com.fenvevex.assignmentteacher.createUi.activity
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+
+import com.fenvevex.app.domain.dao.ClassRoomEntry
+import com.fenvevex.assignmentcore.baseUi.activity.AssignmentClassSelectActivity
+import com.fenvevex.assignmentcore.pojo.IInviteShareCompleteListener
+import com.fenvevex.assignmentteacher.R
+import com.fenvevex.assignmentteacher.createUi.fragment.ChapterSelectFragment
+import com.fenvevex.assignmentteacher.createUi.fragment.InviteDialogBuilder
+import com.fenvevex.assignmentteacher.createUi.fragment.PreviewAssignmentFragment
+import com.fenvevex.assignmentteacher.createUi.fragment.QuestionSelectFragment
+import com.fenvevex.assignmentteacher.createUi.fragment.SelectTextBookFragment
+import com.fenvevex.assignmentteacher.createUi.fragment.SubmitDeadlineFragment
+import com.fenvevex.assignmentteacher.createUi.viewModel.CreateAssignmentState
+import com.fenvevex.assignmentteacher.createUi.viewModel.CreateAssignmentViewModel
+import com.fenvevex.docscanner.ui.extension.replaceFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CreateAssignmentActivity:AppCompatActivity() {
+
+    private val viewModel:CreateAssignmentViewModel by viewModels()
+
+    private var openFromClassSelect:Boolean=false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_create_assignment)
+        // Every state change replaces the single fragment in createAssignmentFrameLayout. The back
+        // handling below depends on this observer to redraw the screen or finish.
+        viewModel.getCreateAssignmentLiveData().observe(this){
+            if(it!=null){
+                when(it){
+                    CreateAssignmentState.SELECT_TEXTBOOK->{
+                        replaceFragment(this,SelectTextBookFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                    }
+                    CreateAssignmentState.SELECT_CHAPTER->{
+                        replaceFragment(this,ChapterSelectFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                    }
+                    CreateAssignmentState.SELECT_QUESTION->{
+                        replaceFragment(this,QuestionSelectFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                    }
+                    CreateAssignmentState.SUBMIT_DEADLINE->{
+                        replaceFragment(this,SubmitDeadlineFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                    }
+                    CreateAssignmentState.PREVIEW_SUBMIT->{
+                        replaceFragment(this,PreviewAssignmentFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                    }
+                    CreateAssignmentState.SHARE_ON_SUCCESS->{
+                        InviteDialogBuilder()
+                            .setParentFragmentManager(supportFragmentManager)
+                            .setShareText(viewModel.getCreateAssignmentShareText())
+                            .setListener(object : IInviteShareCompleteListener {
+                                override fun onShareComplete() {
+                                    // Once the share dialog completes, the state moves to FINISH,
+                                    // and the observer turns that into finish().
+                                    viewModel.state=CreateAssignmentState.FINISH
+                                }
+                            })
+                            .build("assignmentCreated")
+                    }
+                    CreateAssignmentState.FINISH->{
+                        finish()
+                    }
+                    else->{
+
+                    }
+                }
+            }
+        }
+
+        // The flow starts only when a classRoomEntry extra is present. Without it, this code sets
+        // no state and shows no step.
+        val data=intent.getParcelableExtra<ClassRoomEntry>("classRoomEntry")
+        data?.let{
+            viewModel.setClassRoom(it)
+            viewModel.state= CreateAssignmentState.SELECT_TEXTBOOK
+            viewModel.init(this)
+
+        }
+
+        // This flag is read only when going back from the textbook step, to decide whether to
+        // reopen class selection.
+        openFromClassSelect=intent.getBooleanExtra("openFromClassSelect",false)
+    }
+
+
+
+    // Steps back through the creation flow one state at a time.
+    override fun onBackPressed() {
+        // Each branch only assigns the previous state. The fragment change itself happens in the
+        // observer.
+        when(viewModel.state){
+            null->{
+                super.onBackPressed()
+            }
+
+            CreateAssignmentState.SELECT_TEXTBOOK->{
+                if(openFromClassSelect){
+                    // FINISH closes this screen through the observer. Class selection is started
+                    // first so the user returns to it.
+                    viewModel.state=CreateAssignmentState.FINISH
+                    startActivity(Intent(this,AssignmentClassSelectActivity::class.java))
+                }
+                else{
+                    viewModel.state=CreateAssignmentState.FINISH
+                }
+            }
+            CreateAssignmentState.SELECT_CHAPTER->{
+                viewModel.state=CreateAssignmentState.SELECT_TEXTBOOK
+            }
+            CreateAssignmentState.SELECT_QUESTION->{
+                viewModel.state=CreateAssignmentState.SELECT_CHAPTER
+            }
+            CreateAssignmentState.SUBMIT_DEADLINE->{
+                viewModel.state=CreateAssignmentState.SELECT_QUESTION
+            }
+            CreateAssignmentState.PREVIEW_SUBMIT->{
+                viewModel.state=CreateAssignmentState.SUBMIT_DEADLINE
+            }
+            CreateAssignmentState.SHARE_ON_SUCCESS->{
+                // Going back from the share step also runs the default back handling, on top of
+                // the observer's finish().
+                viewModel.state=CreateAssignmentState.FINISH
+                super.onBackPressed()
+            }
+            CreateAssignmentState.FINISH->{
+                super.onBackPressed()
+            }
+            else->{
+
+            }
+        }
+    }
+}

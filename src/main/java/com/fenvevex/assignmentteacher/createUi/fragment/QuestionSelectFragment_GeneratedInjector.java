@@ -1,0 +1,8 @@
+package com.fenvevex.assignmentteacher.createUi.fragment;
+
+/**
+ * Implemented by the injecting component. Calling it sets the fragment's injected members.
+ */
+public interface QuestionSelectFragment_GeneratedInjector {
+  void injectQuestionSelectFragment(QuestionSelectFragment questionSelectFragment);
+}

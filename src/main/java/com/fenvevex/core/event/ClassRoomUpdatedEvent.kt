@@ -1,0 +1,6 @@
+package com.fenvevex.core.event
+
+/**
+ * No payload: the event does not say which classroom changed.
+ */
+class ClassRoomUpdatedEvent

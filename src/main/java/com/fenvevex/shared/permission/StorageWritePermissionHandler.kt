@@ -1,0 +1,93 @@
+package com.fenvevex.shared.permission
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+import com.fenvevex.docscanner.domain.core.permission.BasePermissionHandler
+import com.fenvevex.docscanner.domain.core.permission.PermissionState
+import com.fenvevex.shared.pojo.IAppActivity
+
+/**
+ * Tracks WRITE_EXTERNAL_STORAGE, mirroring each result into both setCurrentState and stateLiveData
+ * so observers see the same state the base handler holds.
+ */
+class StorageWritePermissionHandler(
+    private val context: Context,
+    private val appActivity: IAppActivity
+) : BasePermissionHandler(context, appActivity) {
+
+    init {
+        setPreAskTitle("Gallery Permission?")
+        setPreAskDescription("We need gallery permission to store documents.")
+        setPostAskTitle("Gallery Permission?")
+        setPostAskDescription("We need gallery permission to store documents.")
+    }
+
+    override fun initialize(context: Context, appActivity: IAppActivity) {
+        // Determine initial permission state
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+                == PackageManager.PERMISSION_GRANTED
+            ) {
+                setCurrentState(PermissionState.Granted)
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    appActivity.getTopActivity() as Activity,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
+                // A rationale is offered only after an earlier refusal, so this branch means the
+                // user has already been asked.
+                setCurrentState(PermissionState.Denied)
+            } else {
+                setCurrentState(PermissionState.NeverAsked)
+            }
+        } else {
+            // Before Android M storage permission is granted at install time, so no runtime check
+            // applies.
+            setCurrentState(PermissionState.Granted)
+        }
+    }
+
+    override fun showSystemPopup() {
+        // Skips the system dialog once granted; a null state still triggers the request.
+        if (stateLiveData.getValue() as PermissionState? == PermissionState.Granted)
+            return
+
+        ActivityCompat.requestPermissions(
+            appActivity.getTopActivity() as Activity,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            STORAGE_WRITE_PERMISSION_REQUEST
+        )
+    }
+
+    /**
+     * Results carrying another request code are ignored and leave the state unchanged.
+     */
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // For storage write permission
+        if (requestCode == STORAGE_WRITE_PERMISSION_REQUEST) {
+            // An interrupted request delivers an empty array, which counts as a denial; only index
+            // 0 is read because exactly one permission is requested.
+            if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
+                setCurrentState(PermissionState.Granted)
+                stateLiveData.value = PermissionState.Granted
+            } else {
+                setCurrentState(PermissionState.Denied)
+                stateLiveData.value = PermissionState.Denied
+            }
+        }
+    }
+}

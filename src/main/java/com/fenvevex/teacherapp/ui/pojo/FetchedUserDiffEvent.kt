@@ -1,0 +1,6 @@
+package com.fenvevex.teacherapp.ui.pojo
+
+/**
+ * Has no properties; receivers learn only that the event happened.
+ */
+class FetchedUserDiffEvent()

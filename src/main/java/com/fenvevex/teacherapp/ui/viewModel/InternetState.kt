@@ -1,0 +1,10 @@
+package com.fenvevex.teacherapp.ui.viewModel
+
+/**
+ * Connectivity result; UNKNOWN means no definite answer was determined.
+ */
+enum class InternetState {
+    AVAILABLE,
+    NOTAVAILABLE,
+    UNKNOWN
+}

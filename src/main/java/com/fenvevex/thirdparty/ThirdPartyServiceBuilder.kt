@@ -1,0 +1,10 @@
+package com.fenvevex.thirdparty
+
+class ThirdPartyServiceBuilder {
+    /**
+     * Returns a new, uninitialised instance on every call.
+     */
+    fun build(): IIntercomService {
+        return IntercomService()
+    }
+}
