@@ -22,7 +22,7 @@ class ClassDetailEntry {
         parentColumn = "classId",
         entityColumn = "classId"
     )
-    var books: MutableList<BookEntry>? = null
+    var books: List<BookEntry>? = null
 
     /**
      * Matched on the entry's id, not userId.

@@ -18,7 +18,7 @@ interface StudentEntryDao : BaseDao<StudentEntry> {
 
     @Transaction
     @Query("SELECT * FROM studententry WHERE id=:userId")
-    suspend fun getStudentEntry(userId: Long): List<StudentEntry?>?
+    suspend fun getStudentEntry(userId: Long): List<StudentEntry>?
 
     @Transaction
     @Query("DELETE FROM studententry WHERE classId=:classId and userId NOT IN(:studentIds)")

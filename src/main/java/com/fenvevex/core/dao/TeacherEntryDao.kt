@@ -16,7 +16,7 @@ interface TeacherEntryDao : BaseDao<TeacherEntry> {
 
     @Transaction
     @Query("SELECT * FROM teacherentry where id=:userId")
-    suspend fun getTeacherEntry(userId: Long): List<TeacherUserEntry?>?
+    suspend fun getTeacherEntry(userId: Long): List<TeacherUserEntry>?
 
     @Transaction
     @Query("DELETE FROM teacherentry where id=:teacherId and classId=:classId")

@@ -57,7 +57,7 @@ interface IClassRoomService {
         school: School
     ): LiveData<Resource<School>>
 
-    suspend fun getClassDetail(classId: Long): ClassDetailEntry
+    suspend fun getClassDetail(classId: Long): ClassDetailEntry?
     suspend fun saveClassRoomDetail(classRoomDetail: ClassRoomDetail)
     suspend fun saveClassRoomsDetails(classRoomDetails: List<ClassRoomDetail>)
     suspend fun updateClassSection(

@@ -52,9 +52,9 @@ data class StudentAssignmentDetail(
         }
 
         return ResultCounts(
-            correct = correct,
-            wrong = wrong,
-            notAttempted = notAttempted
+            correctAnswer = correct,
+            wrongAnswer = wrong,
+            unAnswered = notAttempted
         )
     }
 

@@ -33,7 +33,7 @@ data class StudentDetail(
     companion object CREATOR : Parcelable.Creator<StudentDetail> {
         override fun createFromParcel(parcel: Parcel): StudentDetail {
             // User comes first because writeToParcel writes it first.
-            val user = User.createFromParcel(parcel)
+            val user = User.CREATOR.createFromParcel(parcel)
             val correctAnswer = parcel.readInt()
             val wrongAnswer = parcel.readInt()
             val totalQuestions = parcel.readInt()

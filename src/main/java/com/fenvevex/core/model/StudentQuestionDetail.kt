@@ -2,6 +2,7 @@ package com.fenvevex.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class StudentQuestionDetail(
     val question: Question,
@@ -21,7 +22,7 @@ data class StudentQuestionDetail(
     companion object CREATOR : Parcelable.Creator<StudentQuestionDetail> {
         override fun createFromParcel(parcel: Parcel): StudentQuestionDetail {
             return StudentQuestionDetail(
-                Question.createFromParcel(parcel),
+                parcelableCreator<Question>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0
             )

@@ -2,6 +2,7 @@ package com.fenvevex.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TeacherAssignmentEntry(
     val question: Question,
@@ -25,12 +26,12 @@ data class TeacherAssignmentEntry(
     companion object CREATOR : Parcelable.Creator<TeacherAssignmentEntry> {
         override fun createFromParcel(parcel: Parcel): TeacherAssignmentEntry {
             return TeacherAssignmentEntry(
-                Question.createFromParcel(parcel),
+                parcelableCreator<Question>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) {
                     val n = parcel.readInt()
                     ArrayList<StudentAnswer>(n).apply {
                         repeat(n) {
-                            add(StudentAnswer.createFromParcel(parcel))
+                            add(parcelableCreator<StudentAnswer>().createFromParcel(parcel))
                         }
                     }
                 } else {

@@ -4,7 +4,7 @@ package com.fenvevex.core.pojo
  * Links an answer to its parent question through parentQuestionId.
  */
 interface IQuestionDetail {
-    var parentQuestionId: String
+    var parentQuestionId: String?
     var isCorrect: Boolean
-    val answer: String
+    val answer: String?
 }

@@ -39,7 +39,7 @@ class CoreAppUtility  {
                         when(it) {
                             is ParentQuestion -> {
                                 val parentQuestion = it
-                                parentQuestion.questionList.forEach { currentQuestion ->
+                                parentQuestion.questionList.toList().forEach { currentQuestion ->
                                     if(currentQuestion.parentQuestionId == question.parentQuestionId){
                                         if(isParentQuestionFound.not()) {
                                             // Lowers the group's order to this member's when it is

@@ -23,10 +23,10 @@ class StorageReadPermissionHandler(
 ) : BasePermissionHandler(context, appActivity) {
 
     init {
-        setPreAskTitle("Gallery Permission?")
-        setPreAskDescription("We need gallery permission to read images.")
-        setPostAskTitle("Gallery Permission?")
-        setPostAskDescription("We need gallery permission to read images.")
+        preAskTitle = "Gallery Permission?"
+        preAskDescription = "We need gallery permission to read images."
+        postAskTitle = "Gallery Permission?"
+        postAskDescription = "We need gallery permission to read images."
     }
 
     override fun initialize(context: Context, appActivity: IAppActivity) {
@@ -38,7 +38,7 @@ class StorageReadPermissionHandler(
                 )
                 == PackageManager.PERMISSION_GRANTED
             ) {
-                setCurrentState(PermissionState.Granted)
+                currentState = PermissionState.Granted
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                     appActivity.getTopActivity() as Activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -46,14 +46,14 @@ class StorageReadPermissionHandler(
             ) {
                 // A rationale is offered only after an earlier refusal, so this branch means the
                 // user has already been asked.
-                setCurrentState(PermissionState.Denied)
+                currentState = PermissionState.Denied
             } else {
-                setCurrentState(PermissionState.NeverAsked)
+                currentState = PermissionState.NeverAsked
             }
         } else {
             // Before Android M storage permission is granted at install time, so no runtime check
             // applies.
-            setCurrentState(PermissionState.Granted)
+            currentState = PermissionState.Granted
         }
     }
 
@@ -74,7 +74,7 @@ class StorageReadPermissionHandler(
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // For storage read permission
@@ -82,10 +82,10 @@ class StorageReadPermissionHandler(
             // An interrupted request delivers an empty array, which counts as a denial; only index
             // 0 is read because exactly one permission is requested.
             if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
-                setCurrentState(PermissionState.Granted)
+                currentState = PermissionState.Granted
                 stateLiveData.value = PermissionState.Granted
             } else {
-                setCurrentState(PermissionState.Denied)
+                currentState = PermissionState.Denied
                 stateLiveData.value = PermissionState.Denied
             }
         }

@@ -7,7 +7,7 @@ interface IUserPreferences {
 
     fun put(key: String, value: String)
 
-    fun get(key: String, defaultValue: String): String
+    operator fun get(key: String, defaultValue: String): String
 
     fun put(key: String, value: Long?)
 

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ClassRoomEntry(
-    val id: Long,
+    val id: Long = 0,
     val classId: Long,
     val grade: String,
     var section: String,
-    val schoolId: Long,
+    val schoolId: Long = 0,
     val subject: String,
     val classCode: String
 ): Parcelable {

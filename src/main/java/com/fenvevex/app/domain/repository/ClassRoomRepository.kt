@@ -56,7 +56,7 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         classDetailEntries.forEach { classDetail ->
             classDetail.books?.let { books ->
                 classDetail.books = books.filter { bookEntry ->
-                    bookEntry.subject?.toLowerCase() == classDetail.classRoom?.subject?.toLowerCase()
+                    bookEntry.subject?.lowercase() == classDetail.classRoom?.subject?.lowercase()
                 }
             }
         }
@@ -71,7 +71,7 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         classDetailEntry?.let { classDetail ->
             classDetail.books?.let { books ->
                 classDetail.books = books.filter { bookEntry ->
-                    bookEntry.subject?.toLowerCase() == classDetail.classRoom?.subject?.toLowerCase()
+                    bookEntry.subject?.lowercase() == classDetail.classRoom?.subject?.lowercase()
                 }
             }
         }
@@ -88,7 +88,7 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
             .getClassRoomDetail(classId, subject)
         classDetailEntry.books?.let { books ->
             classDetailEntry.books = books.filter { bookEntry ->
-                bookEntry.subject?.toLowerCase() == classDetailEntry.classRoom?.subject?.toLowerCase()
+                bookEntry.subject?.lowercase() == classDetailEntry.classRoom?.subject?.lowercase()
             }
         }
         return classDetailEntry
@@ -114,7 +114,7 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
             }else{
                 classRoomDetailDB.classRoom?.let { classRoomDb ->
                     val classRoomEntryDB = database.classRoomDao.getClassRoom(classRoomDb.classId, classRoomDb.subject)
-                    database.classRoomDao.delete(classRoomEntryDB)
+                    database.classRoomDao.delete(classRoomEntryDB!!)
                 }
             }
         }
@@ -202,7 +202,7 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
                     classId = classRoomDetail.classRoom.classId,
                     bookId = book.bookId,
                     bookName = book.bookName,
-                    imageId = book.bookImage,
+                    bookImage = book.bookImage,
                     subject = book.subject,
                     publisherName = book.publisherName
                 )
@@ -271,11 +271,11 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         }
     }
 
-    suspend fun getClassDetail(classCode:String):LiveData<Resource<ClassRoomDetail?>>{
+    suspend fun getClassDetail(classCode:String):LiveData<Resource<ClassRoomDetail>>{
         // The LiveData is returned at once and filled later from the callback; postValue allows
         // that from a background thread. A response that is neither success nor error is reported
         // as success with null data.
-        val data = MutableLiveData<Resource<ClassRoomDetail?>>()
+        val data = MutableLiveData<Resource<ClassRoomDetail>>()
         remoteDataSource.getClassDetail(classCode) { apiResponse ->
             data.postValue(when (apiResponse) {
                 is ApiSuccessResponse -> Resource.success(apiResponse.body)
@@ -286,8 +286,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    suspend fun updateTeacher(userId:Long, teacherClassData: TeacherClassData):LiveData<Resource<ClassRoomDetail?>>{
-        val data = MutableLiveData<Resource<ClassRoomDetail?>>()
+    suspend fun updateTeacher(userId:Long, teacherClassData: TeacherClassData):LiveData<Resource<ClassRoomDetail>>{
+        val data = MutableLiveData<Resource<ClassRoomDetail>>()
         remoteDataSource.updateTeacherClass(userId, teacherClassData) { apiResponse ->
             data.postValue(when (apiResponse) {
                 is ApiSuccessResponse -> Resource.success(apiResponse.body)
@@ -298,8 +298,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    suspend fun updateStudent(userId:Long, studentClassData: StudentClassData): LiveData<Resource<ClassRoomDetail?>> {
-        val data = MutableLiveData<Resource<ClassRoomDetail?>>()
+    suspend fun updateStudent(userId:Long, studentClassData: StudentClassData): LiveData<Resource<ClassRoomDetail>> {
+        val data = MutableLiveData<Resource<ClassRoomDetail>>()
         remoteDataSource.updateStudentClass(userId, studentClassData) { apiResponse ->
             data.postValue(when (apiResponse) {
                 is ApiSuccessResponse -> Resource.success(apiResponse.body)
@@ -310,8 +310,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    suspend fun getSchools(schoolName:String, startIndex:Int, size:Int):LiveData<Resource<SchoolData?>>{
-        val data = MutableLiveData<Resource<SchoolData?>>()
+    suspend fun getSchools(schoolName:String, startIndex:Int, size:Int):LiveData<Resource<SchoolData>>{
+        val data = MutableLiveData<Resource<SchoolData>>()
         remoteDataSource.getSchools(schoolName, startIndex, size) { apiResponse ->
             data.postValue(when (apiResponse) {
                 is ApiSuccessResponse -> Resource.success(apiResponse.body)
@@ -322,8 +322,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    suspend fun createSchool(school: School):LiveData<Resource<School?>>{
-        val data = MutableLiveData<Resource<School?>>()
+    suspend fun createSchool(school: School):LiveData<Resource<School>>{
+        val data = MutableLiveData<Resource<School>>()
         remoteDataSource.createSchool(school) { apiResponse ->
             data.postValue(when (apiResponse) {
                 is ApiSuccessResponse -> Resource.success(apiResponse.body)
@@ -349,8 +349,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         }
     }
 
-    suspend fun deleteStudents(teacherId: Long, classId: Long, studentIds:List<Long>): LiveData<Resource<Void?>>{
-        val data = MutableLiveData<Resource<Void?>>()
+    suspend fun deleteStudents(teacherId: Long, classId: Long, studentIds:List<Long>): LiveData<Resource<Void>>{
+        val data = MutableLiveData<Resource<Void>>()
         // For example, [3, 7, 12] becomes "3,7,12", and an empty list gives an empty string.
         val commaSeparatedStudentIds = studentIds.joinToString(","){ it.toString() }
         remoteDataSource.deleteStudents(teacherId, classId, commaSeparatedStudentIds) { apiResponse ->
@@ -368,8 +368,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    suspend fun deleteClass(teacherId: Long, classId: Long): LiveData<Resource<Void?>>{
-        val data = MutableLiveData<Resource<Void?>>()
+    suspend fun deleteClass(teacherId: Long, classId: Long): LiveData<Resource<Void>>{
+        val data = MutableLiveData<Resource<Void>>()
         remoteDataSource.deleteClass(teacherId, classId) { apiResponse ->
             if (apiResponse is ApiErrorResponse) {
                 data.postValue(Resource.error(apiResponse.errorMessage, null))
@@ -383,14 +383,14 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    private suspend fun deleteStudentsFromLocalCache(teacherId: Long, classId: Long, studentIds: List<Long>){
+    suspend fun deleteStudentsFromLocalCache(teacherId: Long, classId: Long, studentIds: List<Long>){
         CoroutineScope(Dispatchers.IO).async {
             // Always uses userDatabase, whatever the stored user type.
             userDatabase.studentEntryDao.deleteStudentEntries(studentIds, classId)
         }.await()
     }
 
-    private suspend fun deleteClassFromLocalCache(teacherId: Long, classId: Long){
+    suspend fun deleteClassFromLocalCache(teacherId: Long, classId: Long){
         CoroutineScope(Dispatchers.IO).async {
             // Removes the class first, then this teacher's entries for it.
             userDatabase.classRoomDao.deleteClassRoom(classId)
@@ -398,8 +398,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         }.await()
     }
 
-    suspend fun updateClassSection(userId: Long, classId: Long, subject: String, updateSectionName: String):LiveData<Resource<ClassRoom?>>{
-        val data = MutableLiveData<Resource<ClassRoom?>>()
+    suspend fun updateClassSection(userId: Long, classId: Long, subject: String, updateSectionName: String):LiveData<Resource<ClassRoom>>{
+        val data = MutableLiveData<Resource<ClassRoom>>()
         val updateSection = UpdateClassName(classId, updateSectionName)
         remoteDataSource.updateClassSectionName(userId, classId, updateSection) { apiResponse ->
             when (apiResponse) {
@@ -415,7 +415,7 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
         return data
     }
 
-    private suspend fun updateClassRoom(classId: Long, subject: String, classRoom: ClassRoom){
+    suspend fun updateClassRoom(classId: Long, subject: String, classRoom: ClassRoom){
         val database = getDataBase()
         // Looked up by classId alone. The subject is used only when a new entry has to be
         // inserted.

@@ -12,11 +12,10 @@ class ServerRequestInterceptor(val userPreferences: IUserPreferences) : Intercep
 
     @Throws(IOException::class, CloneNotSupportedException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.proceed(chain.request())
         // The token is read on every call, so one stored later takes effect on the next request. A
         // missing token falls back to the default given here.
         val token: String = userPreferences.get(Konstant.USER_AUTH_TOKEN, "")
-        return response.newBuilder().addHeader("Authorization", "Bearer $token").build()
+        return chain.proceed(chain.request().newBuilder().addHeader("Authorization", "Bearer $token").build())
 
     }
 }

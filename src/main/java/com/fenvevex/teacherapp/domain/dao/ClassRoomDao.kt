@@ -18,7 +18,7 @@ interface ClassRoomDao : BaseDao<ClassRoomEntry>{
      */
     @Transaction
     @Query("SELECT * FROM classrooms")
-    suspend fun getClassRooms(): List<ClassDetailEntry>?
+    suspend fun getClassRooms(): List<ClassDetailEntry>
 
     @Transaction
     @Query("SELECT * FROM classrooms WHERE classId = :classRoomId")
@@ -32,7 +32,7 @@ interface ClassRoomDao : BaseDao<ClassRoomEntry>{
 
     @Transaction
     @Query("SELECT * FROM classrooms WHERE classId = :classRoomId AND teacherSubjects LIKE :subject")
-    suspend fun getClassRoomDetail(classRoomId: Long, subject: String): ClassDetailEntry?
+    suspend fun getClassRoomDetail(classRoomId: Long, subject: String): ClassDetailEntry
 
     @Query("DELETE FROM classrooms WHERE classId = :classRoomId")
     suspend fun deleteClassRoom(classRoomId: Long)

@@ -77,7 +77,7 @@ class ClassRoomService @Inject constructor(
     override suspend fun getClassDetail(
         classId: Long,
         subject: String
-    ): ClassDetailEntry? {
+    ): ClassDetailEntry {
         return classRoomRepository.getClassDetail(classId, subject)
     }
 

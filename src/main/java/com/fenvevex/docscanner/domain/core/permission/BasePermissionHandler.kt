@@ -83,10 +83,10 @@ open class BasePermissionHandler(
         }
         val popupData = GenericPopupData(
             title = preAskTitle,
-            description = preAskDescription,
-            actions = listOf(buttonData),
-            secondaryButtonTitle = "Cancel",
-            isTitleCenter = false
+            subtitle = preAskDescription,
+            buttons = listOf(buttonData),
+            cancelButtonText = "Cancel",
+            isCancellable = false
         )
         // This replaces any earlier popup reference, so a button dismisses only the latest popup.
         genericPopup = GenericPopup.getInstance(popupData)
@@ -109,10 +109,10 @@ open class BasePermissionHandler(
         }
         val popupData = GenericPopupData(
             title = postAskTitle,
-            description = postAskDescription,
-            actions = listOf(buttonData),
-            secondaryButtonTitle = "Cancel",
-            isTitleCenter = false
+            subtitle = postAskDescription,
+            buttons = listOf(buttonData),
+            cancelButtonText = "Cancel",
+            isCancellable = false
         )
         genericPopup = GenericPopup.getInstance(popupData)
 
