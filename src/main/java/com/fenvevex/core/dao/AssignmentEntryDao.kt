@@ -11,7 +11,7 @@ interface AssignmentEntryDao : BaseDao<AssignmentEntry> {
     suspend fun getAssignments(): List<AssignmentEntry>
 
     @Query("SELECT * FROM table_assignments WHERE assignment_id = :assignmentId")
-    suspend fun getAssignment(assignmentId: Long): AssignmentEntry
+    suspend fun getAssignment(assignmentId: Long): AssignmentEntry?
 
     /**
      * This is an exact match on both columns. A row with a NULL subject never matches, because =

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fenvevex.core.model.UserDiff
 
 interface IDiffService {
-    suspend fun getUserData(userId: Long): LiveData<UserDiff>
+    suspend fun getUserData(userId: Long): LiveData<UserDiff?>
     suspend fun updateDiffData(userId: Long)
     /**
      * Two overloads: one takes only a user id, the other a full UserDiff.

@@ -11,11 +11,12 @@ import com.fenvevex.shared.pojo.Resource
 
 interface IUserService {
     suspend fun getUser(userId: Long): LiveData<Resource<User>>
-    val userId: Long
+    fun getUserId(): Long
     /**
-     * user is a var that callers may replace, while userId is read-only.
+     * user may be replaced by callers through setUser, while userId is read-only.
      */
-    var user: User
+    fun getUser(): User
+    fun setUser(user: User)
     fun setNewClassCreateFlowComplete()
     fun isNewClassCreateFlowComplete(): Boolean
     fun setDeepLinkingModule(context: Context, activity: Activity, listener: IDeepLinkListener)

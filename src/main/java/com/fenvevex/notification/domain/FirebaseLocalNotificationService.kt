@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FirebaseLocalNotificationService : FirebaseMessagingService() {
+class FirebaseLocalNotificationService : Hilt_FirebaseLocalNotificationService() {
     @Inject
     lateinit var notificationService: INotificationService
     @Inject

@@ -68,5 +68,5 @@ class DatabaseModule {
      */
     @Provides
     fun provideClassRoomDao(database: UserDatabase): ClassRoomDao =
-        database.getClassRoomDao()
+        database.classRoomDao
 }

@@ -6,15 +6,15 @@ abstract class BaseNotification(
     /**
      * A missing id falls back to 1; a non-numeric value throws NumberFormatException.
      */
-    fun getNotificationId(): Int {
+    val notificationId: Int get() {
         return data["notificationId"]?.toInt() ?: 1
     }
 
-    fun getTitle(): String? {
+    val title: String? get() {
         return data["title"]
     }
 
-    fun getMessage(): String? {
+    val message: String? get() {
         return data["message"]
     }
 }

@@ -22,12 +22,12 @@ class NotificationRepository @Inject constructor(
      */
     suspend fun storeToken(
         tokenData: NotificationToken,
-    ): LiveData<Resource<Void?>>{
-        val tokenLiveData = MutableLiveData<Resource<Void?>>()
+    ): LiveData<Resource<Void>>{
+        val tokenLiveData = MutableLiveData<Resource<Void>>()
         notificationDataSource.storeToken(tokenData){
             val resource = ResourceDataAdaptor.handleServerRequest(it)
             // Caching only on success keeps getCurrentToken limited to server-accepted tokens.
-            if (resource.isSuccessful()) {
+            if (resource.isSuccessful) {
                 userSharedPreferences.put(Konstant.EXISTING_NOTIFICATION_TOKEN, tokenData.deviceToken)
             }
             tokenLiveData.postValue(resource)

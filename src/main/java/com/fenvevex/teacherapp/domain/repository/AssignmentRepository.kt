@@ -105,25 +105,25 @@ class AssignmentRepository @Inject constructor(
         userId: Long,
         classId: Long,
         subject: String
-    ): LiveData<Resource<List<AssignmentEntry?>?>> {
-        val assignmentContentsLiveData = MutableLiveData<Resource<List<AssignmentEntry?>?>>()
+    ): LiveData<Resource<List<AssignmentEntry>>> {
+        val assignmentContentsLiveData = MutableLiveData<Resource<List<AssignmentEntry>>>()
         // This reads only from the local data source; no server request is made.
         localContentDataSource.getAssignment(
             classId, subject,
-            { response: ApiResponse<List<AssignmentEntry?>?> ->
+            { response: ApiResponse<List<AssignmentEntry>> ->
                 val resource = ResourceDataAdaptor.handleServerRequest(response)
                 assignmentContentsLiveData.postValue(resource)
             })
         return assignmentContentsLiveData
     }
 
-    suspend fun saveAssignmentLocally(assignments: List<AssignmentContent?>?): LiveData<Resource<List<AssignmentEntry?>?>> {
-        val assignmentContentsLiveData = MutableLiveData<Resource<List<AssignmentEntry?>?>>()
+    suspend fun saveAssignmentLocally(assignments: List<AssignmentContent>): LiveData<Resource<List<AssignmentEntry>>> {
+        val assignmentContentsLiveData = MutableLiveData<Resource<List<AssignmentEntry>>>()
         // Stores the given server assignments and reports back the stored entries, not the input
         // list.
         localContentDataSource.saveAndUpdateAssignmentsInDb(
             assignments,
-            { response: ApiResponse<List<AssignmentEntry?>?> ->
+            { response: ApiResponse<List<AssignmentEntry>> ->
                 val resource = ResourceDataAdaptor.handleServerRequest(response)
                 assignmentContentsLiveData.postValue(resource)
             })
@@ -133,12 +133,12 @@ class AssignmentRepository @Inject constructor(
     suspend fun getAssignmentDetail(
         userId: Long,
         assignmentId: Long
-    ): LiveData<Resource<AssignmentDetail?>?> {
-        val assignmentDetailLiveData = MutableLiveData<Resource<AssignmentDetail?>?>()
+    ): LiveData<Resource<AssignmentDetail>> {
+        val assignmentDetailLiveData = MutableLiveData<Resource<AssignmentDetail>>()
         contentDataSource.getAssignmentDetail(
             userId, assignmentId,
-            { response: ApiResponse<AssignmentDetail?> ->
-                val resource: Resource<AssignmentDetail?> =
+            { response: ApiResponse<AssignmentDetail> ->
+                val resource: Resource<AssignmentDetail> =
                     ResourceDataAdaptor.handleServerRequest(response)
                 assignmentDetailLiveData.postValue(resource)
             })
@@ -148,12 +148,12 @@ class AssignmentRepository @Inject constructor(
     suspend fun getStudentAssignmentDetail(
         userId: Long,
         assignmentId: Long
-    ): LiveData<Resource<StudentAssignmentDetail?>?> {
-        val assignmentDetailLiveData = MutableLiveData<Resource<StudentAssignmentDetail?>?>()
+    ): LiveData<Resource<StudentAssignmentDetail>> {
+        val assignmentDetailLiveData = MutableLiveData<Resource<StudentAssignmentDetail>>()
         contentDataSource.getStudentAssignmentDetail(
             userId, assignmentId,
-            { response: ApiResponse<StudentAssignmentDetail?> ->
-                val resource: Resource<StudentAssignmentDetail?> =
+            { response: ApiResponse<StudentAssignmentDetail> ->
+                val resource: Resource<StudentAssignmentDetail> =
                     ResourceDataAdaptor.handleServerRequest(response)
                 assignmentDetailLiveData.postValue(resource)
             })
@@ -163,12 +163,11 @@ class AssignmentRepository @Inject constructor(
     suspend fun submitStudentAssignment(
         userId: Long,
         assignmentId: Long,
-        submissions: List<StudentAssignSubmission.Submission?>?
-    ): MutableLiveData<Resource<AssignmentEntry?>?> {
-        val submitLiveData: MutableLiveData<Resource<AssignmentEntry?>?> =
-            MutableLiveData<Resource<AssignmentEntry?>?>()
-        // The ids and answers go into one request body; a null submissions list is passed on as
-        // is.
+        submissions: List<StudentAssignSubmission.Submission>
+    ): MutableLiveData<Resource<AssignmentEntry>> {
+        val submitLiveData: MutableLiveData<Resource<AssignmentEntry>> =
+            MutableLiveData<Resource<AssignmentEntry>>()
+        // The ids and answers go into one request body.
         val submission =
             StudentAssignSubmission(userId, assignmentId, submissions)
         contentDataSource.submitStudentAssignment(
@@ -203,11 +202,11 @@ class AssignmentRepository @Inject constructor(
     suspend fun deleteAssignment(
         userId: Long,
         assignmentId: Long
-    ): LiveData<Resource<Void?>?> {
-        val deleteAssignmentLiveData = MutableLiveData<Resource<Void?>?>()
+    ): LiveData<Resource<Void>> {
+        val deleteAssignmentLiveData = MutableLiveData<Resource<Void>>()
         contentDataSource.deleteAssignment(
             userId,
-            assignmentId, { response: ApiResponse<Void?> ->
+            assignmentId, { response: ApiResponse<Void> ->
                 val resource = ResourceDataAdaptor.handleServerRequest(response)
                 if (resource.isSuccessful) {
                     // runBlocking holds the callback's thread until the local delete returns. This

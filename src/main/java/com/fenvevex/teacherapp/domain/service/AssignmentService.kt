@@ -65,13 +65,10 @@ class AssignmentService @Inject constructor(
         return assignmentRepository.getStudentAssignmentDetail(userId, assignmentId)
     }
 
-    /**
-     * A null submissions list is passed through as is, not swapped for an empty list.
-     */
     override suspend fun submitStudentAssignment(
         userId: Long,
         assignmentId: Long,
-        submissions: List<StudentAssignSubmission.Submission>?
+        submissions: List<StudentAssignSubmission.Submission>
     ): LiveData<Resource<AssignmentEntry>> {
         return assignmentRepository.submitStudentAssignment(userId, assignmentId, submissions)
     }

@@ -16,7 +16,7 @@ class ContentService @Inject constructor(
         // The LiveData is returned before the request finishes and stays empty until the callback
         // posts. postValue lets the callback run on any thread.
         val bookLiveData = MutableLiveData<Resource<List<ClassBook>>>()
-        contentDataSource.getBooks(grade, safeApiCallback = {
+        contentDataSource.getBooks(grade, response = {
             val resource = ResourceDataAdaptor.handleServerRequest(it)
             bookLiveData.postValue(resource)
         })

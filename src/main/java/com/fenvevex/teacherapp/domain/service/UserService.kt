@@ -39,11 +39,11 @@ class UserService @Inject constructor(
      * Registered means a non-empty auth token is stored. A missing key reads as "", so it counts
      * as not registered.
      */
-    override val isRegistered: Boolean
-        get() = "" != userSharedPreferences[Konstant.USER_AUTH_TOKEN, ""]
+    override fun isRegistered(): Boolean
+        = "" != userSharedPreferences[Konstant.USER_AUTH_TOKEN, ""]
 
-    override val userId: Long
-        get() = getUser().userId
+    override fun getUserId(): Long
+        = getUser().userId
 
     override fun getUser(): User {
         // The user is read from preferences once and then cached. With no stored JSON, a default
@@ -61,7 +61,7 @@ class UserService @Inject constructor(
     override fun setUser(user: User) {
         val userJson = Gson().toJson(user)
         userSharedPreferences.put(Konstant.USER_OBJ, userJson)
-        userSharedPreferences.put(Konstant.USER_TYPE_FIELD, user.userType.getType())
+        userSharedPreferences.put(Konstant.USER_TYPE_FIELD, user.userType.type)
         // A null jwtToken leaves any previously stored token in place, so isRegistered keeps its
         // earlier value.
         user.jwtToken?.let {  userSharedPreferences.put(Konstant.USER_AUTH_TOKEN, it)}
@@ -86,8 +86,8 @@ class UserService @Inject constructor(
     /**
      * Flags are stored as "1"/"0" strings. A missing key defaults to "0", meaning not complete.
      */
-    override val isOnboardingComplete: Boolean
-        get() = "1" == userSharedPreferences[Konstant.ONBOARDING_COMPLETE, "0"]
+    override fun isOnboardingComplete(): Boolean
+        = "1" == userSharedPreferences[Konstant.ONBOARDING_COMPLETE, "0"]
 
     override fun setOnboardingComplete(user: User) {
         userSharedPreferences.put(Konstant.ONBOARDING_COMPLETE, "1")
@@ -95,7 +95,7 @@ class UserService @Inject constructor(
         // The server property is created asynchronously and the callback is empty, so this returns
         // before the server call finishes. userId here reads the user just set.
         GlobalScope.launch {
-           userPropertyDataSource.createUserProperty(userId, UserProperty(
+           userPropertyDataSource.createUserProperty(getUserId(), UserProperty(
                Konstant.ONBOARDING_COMPLETE,"1"
            )){
 
@@ -106,13 +106,13 @@ class UserService @Inject constructor(
 
 
 
-    override val isNewClassCreateFlowComplete: Boolean
-        get() = "1" == userSharedPreferences[Konstant.NEW_CLASS_FLOW_COMPLETE, "0"]
+    override fun isNewClassCreateFlowComplete(): Boolean
+        = "1" == userSharedPreferences[Konstant.NEW_CLASS_FLOW_COMPLETE, "0"]
 
     override fun setNewClassCreateFlowComplete() {
         userSharedPreferences.put(Konstant.NEW_CLASS_FLOW_COMPLETE, "1")
         GlobalScope.launch {
-            userPropertyDataSource.createUserProperty(userId, UserProperty(
+            userPropertyDataSource.createUserProperty(getUserId(), UserProperty(
                 Konstant.NEW_CLASS_FLOW_COMPLETE,"1"
             )){
 
@@ -137,8 +137,8 @@ class UserService @Inject constructor(
     /**
      * Throws unless setDeepLinkingModule has run first.
      */
-    override val deeplinkModule: IDeepLinkModule
-        get() = deepLinkModule!!
+    override fun getDeeplinkModule(): IDeepLinkModule
+        = deepLinkModule!!
 
     /**
      * Returns the LiveData at once. It has no value until the data source callback posts the

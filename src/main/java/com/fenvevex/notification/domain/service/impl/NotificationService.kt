@@ -27,7 +27,7 @@ class NotificationService @Inject constructor(
     override suspend fun registerToken(token: String) {
         // Tokens are stored against a user id, so nothing is stored before registration, and this
         // token is not kept for a later retry.
-        if(!userService.isRegistered) {
+        if(!userService.isRegistered()) {
             return
         }
 
@@ -35,7 +35,7 @@ class NotificationService @Inject constructor(
         // Skip storing when the repository already holds this exact token, so repeated refreshes
         // don't write it again.
         if(lastToken != token) {
-            val notificationToken = NotificationToken(userService.userId, token, "ANDROID")
+            val notificationToken = NotificationToken(userService.getUserId(), token, "ANDROID")
             notificationRepository.storeToken(notificationToken)
         }
     }

@@ -24,15 +24,15 @@ constructor(
 
     override suspend fun getAssignment(
         classId: Long,
-        subject: String?,
-        response: (ApiResponse<List<AssignmentEntry?>>) -> Unit
+        subject: String,
+        response: (ApiResponse<List<AssignmentEntry>>) -> Unit
     ) {
         val database = this.getDataBase()
         // A classId of zero or below loads every assignment, and subject is then ignored.
         val assignments = if (classId > 0)
-            database.getAssignmentEntryDao().getAssignmentsForClass(classId, subject)
+            database.assignmentEntryDao.getAssignmentsForClass(classId, subject)
         else
-            database.getAssignmentEntryDao().getAssignments()
+            database.assignmentEntryDao.getAssignments()
         response(ApiResponse.create(Response.success(assignments)))
     }
 
@@ -58,7 +58,7 @@ constructor(
     }
 
     override suspend fun deleteAssignmentInDb(assignmentId: Long) {
-        getDataBase().getAssignmentEntryDao().deleteAssignment(assignmentId)
+        getDataBase().assignmentEntryDao.deleteAssignment(assignmentId)
     }
 
     // Insert or update keyed by assignmentId. An update overwrites only the counts and the two
@@ -66,7 +66,7 @@ constructor(
     // values.
     private suspend fun save(assignment: AssignmentContent): AssignmentEntry {
         val database = this.getDataBase()
-        val dbAssignment = database.getAssignmentEntryDao()
+        val dbAssignment = database.assignmentEntryDao
             .getAssignment(assignment.assignmentId)
 
         if (dbAssignment == null) {
@@ -85,7 +85,7 @@ constructor(
                 assignment.totalStudents,
                 assignment.createdAt
             )
-            database.getAssignmentEntryDao().insert(assignmentEntry)
+            database.assignmentEntryDao.insert(assignmentEntry)
             return assignmentEntry
         } else {
             dbAssignment.totalStudents = assignment.totalStudents
@@ -93,7 +93,7 @@ constructor(
             dbAssignment.totalQuestions = assignment.totalQuestions
             dbAssignment.dueDate = assignment.dueDate
             dbAssignment.submissionDate = assignment.submissionDate
-            database.getAssignmentEntryDao().update(dbAssignment)
+            database.assignmentEntryDao.update(dbAssignment)
         }
         return dbAssignment
     }
@@ -124,7 +124,7 @@ constructor(
         }
         // The list is treated as the full set: every stored row from getAssignments() whose id is
         // absent is deleted, whatever its class.
-        val dbAssignments = this.getDataBase().getAssignmentEntryDao().getAssignments()
+        val dbAssignments = this.getDataBase().assignmentEntryDao.getAssignments()
 
         // Stored assignments are updated when still present, deleted otherwise
         for (dbAssignment in dbAssignments) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 /**
  * Every method here follows one pattern. It wraps the API call in a lambda and runs it through
- * requestCallApi with isLongRunning = false. ServerApiAdaptor turns the raw result into an
+ * requestCallApi with isRetryNeeded = false. ServerApiAdaptor turns the raw result into an
  * ApiResponse, which is handed to the callback. The callback runs once, after the request returns,
  * on the caller's coroutine, unless something throws first.
  */
@@ -36,8 +36,8 @@ class NetworkContentDataSource @Inject constructor(
         // actually runs.
         ServerApiAdaptor.handleResponse<List<ClassBook>>(
             requestCallApi.makeRequest(
-                request = { contentDataApi.getBooks(grade) },
-                isLongRunning = false
+                requestCall = { contentDataApi.getBooks(grade) },
+                isRetryNeeded = false
             )
         ).let { response.invoke(it) }
     }
@@ -48,8 +48,8 @@ class NetworkContentDataSource @Inject constructor(
     ) {
         ServerApiAdaptor.handleResponse<BookContent>(
             requestCallApi.makeRequest(
-                request = { contentDataApi.getBookContent(bookId) },
-                isLongRunning = false
+                requestCall = { contentDataApi.getBookContent(bookId) },
+                isRetryNeeded = false
             )
         ).let { response.invoke(it) }
     }
@@ -61,8 +61,8 @@ class NetworkContentDataSource @Inject constructor(
     ) {
         ServerApiAdaptor.handleResponse<ChapterContent>(
             requestCallApi.makeRequest(
-                request = { contentDataApi.getChapterContent(bookId, chapterId) },
-                isLongRunning = false
+                requestCall = { contentDataApi.getChapterContent(bookId, chapterId) },
+                isRetryNeeded = false
             )
         ).let { response.invoke(it) }
     }
@@ -76,13 +76,13 @@ class NetworkContentDataSource @Inject constructor(
         // every other method here.
         ServerApiAdaptor.handleResponse<AssignmentContent>(
             requestCallApi.makeRequest(
-                request = {
+                requestCall = {
                     assignmentContentDataApi.createAssignment(
                         userId = userId,
                         assignmentCreateData = assignmentCreateData
                     )
                 },
-                isLongRunning = false
+                isRetryNeeded = false
             )
         ).let { response.invoke(it) }
     }
@@ -97,24 +97,24 @@ class NetworkContentDataSource @Inject constructor(
         if (classId <= 0)
             ServerApiAdaptor.handleResponse<List<AssignmentContent>>(
                 requestCallApi.makeRequest(
-                    request = {
+                    requestCall = {
                         assignmentContentDataApi.getAssignments(
                             userId = userId
                         )
                     },
-                    isLongRunning = false
+                    isRetryNeeded = false
                 )
             ).let { resp -> response.invoke(resp) }
         else
             ServerApiAdaptor.handleResponse<List<AssignmentContent>>(
                 requestCallApi.makeRequest(
-                    request = {
+                    requestCall = {
                         assignmentContentDataApi.getAssignments(
                             userId = userId,
                             classId = classId
                         )
                     },
-                    isLongRunning = false
+                    isRetryNeeded = false
                 )
             ).let { resp -> response.invoke(resp) }
     }
@@ -126,13 +126,13 @@ class NetworkContentDataSource @Inject constructor(
     ) {
         ServerApiAdaptor.handleResponse<AssignmentDetail>(
             requestCallApi.makeRequest(
-                request = {
+                requestCall = {
                     assignmentContentDataApi.getAssignmentDetail(
                         userId = userId,
                         assignmentId = assignmentId
                     )
                 },
-                isLongRunning = false
+                isRetryNeeded = false
             )
         ).let { resp -> response.invoke(resp) }
     }
@@ -144,13 +144,13 @@ class NetworkContentDataSource @Inject constructor(
     ) {
         ServerApiAdaptor.handleResponse<StudentAssignmentDetail>(
             requestCallApi.makeRequest(
-                request = {
+                requestCall = {
                     assignmentContentDataApi.getStudentAssignmentDetail(
                         userId = userId,
                         assignmentId = assignmentId
                     )
                 },
-                isLongRunning = false
+                isRetryNeeded = false
             )
         ).let { resp -> response.invoke(resp) }
     }
@@ -164,14 +164,14 @@ class NetworkContentDataSource @Inject constructor(
         // always matches the one inside it.
         ServerApiAdaptor.handleResponse<AssignmentContent>(
             requestCallApi.makeRequest(
-                request = {
+                requestCall = {
                     assignmentContentDataApi.submitStudentAssignment(
                         userId = userId,
                         assignmentId = studentAssignSubmission.assignmentId,
                         studentAssignSubmission = studentAssignSubmission
                     )
                 },
-                isLongRunning = false
+                isRetryNeeded = false
             )
         ).let { resp -> response.invoke(resp) }
     }
@@ -185,13 +185,13 @@ class NetworkContentDataSource @Inject constructor(
         // so callers can tell success from failure.
         ServerApiAdaptor.handleResponse<Void>(
             requestCallApi.makeRequest(
-                request = {
+                requestCall = {
                     assignmentContentDataApi.deleteAssignment(
                         userId = userId,
                         assignmentId = assignmentId
                     )
                 },
-                isLongRunning = false
+                isRetryNeeded = false
             )
         ).let { resp -> response.invoke(resp) }
     }
