@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.view_classroom_icons.view.viewAllButton
 @AndroidEntryPoint
 class ClassView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : Hilt_ClassView(context, attrs, defStyleAttr) {
 
     /**
      * Stays null until the first setDataOrRefresh, which marks whether one-time setup has run.

@@ -24,7 +24,7 @@ class TopProfileView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : Hilt_TopProfileView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var userService: IUserService
