@@ -47,8 +47,9 @@ public final class StudentDatabase_Impl extends StudentDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Version 4 is the schema the DAO implementations read (assignments.total_questions and
-    // submission_date, books.publisher_name); DatabaseModule migrates older files 1 -> 2 -> 3 -> 4.
+    // Version 4, not the 1 the @Database annotation still names: these tables are the ones the DAO
+    // implementations read, which already hold the columns that DatabaseModule's migrations
+    // 1 -> 2 -> 3 -> 4 add (assignments.total_questions and submission_date, books.publisher_name).
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
