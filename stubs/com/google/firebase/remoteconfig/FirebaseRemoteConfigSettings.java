@@ -1,0 +1,27 @@
+// Stands in for com.google.firebase:firebase-config (not served here): remote config settings.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+  private final long minimumFetchIntervalInSeconds;
+
+  private FirebaseRemoteConfigSettings(Builder builder) {
+    this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+  }
+
+  public long getMinimumFetchIntervalInSeconds() {
+    return minimumFetchIntervalInSeconds;
+  }
+
+  public static final class Builder {
+    private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+
+    public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+      this.minimumFetchIntervalInSeconds = seconds;
+      return this;
+    }
+
+    public FirebaseRemoteConfigSettings build() {
+      return new FirebaseRemoteConfigSettings(this);
+    }
+  }
+}
