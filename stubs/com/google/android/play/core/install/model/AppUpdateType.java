@@ -1,0 +1,9 @@
+// Stands in for com.google.android.play:app-update (Play Core, not served here): update kinds.
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+  public static final int FLEXIBLE = 0;
+  public static final int IMMEDIATE = 1;
+
+  private AppUpdateType() {}
+}
