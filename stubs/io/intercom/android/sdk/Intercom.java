@@ -1,0 +1,56 @@
+// Stands in for io.intercom.android:intercom-sdk (not served here): the support chat. Nothing reaches
+// Intercom; each call is recorded (getAppId(), getUserId(), getMessengerOpenCount(); stand-in only)
+// and written to the log (tag Intercom).
+package io.intercom.android.sdk;
+
+import android.app.Application;
+import android.util.Log;
+
+import io.intercom.android.sdk.identity.Registration;
+
+public final class Intercom {
+  private static final String TAG = "Intercom";
+  private static final Intercom CLIENT = new Intercom();
+
+  private volatile String appId;
+  private volatile String userId;
+  private volatile int messengerOpenCount;
+
+  private Intercom() {}
+
+  public static void initialize(Application application, String apiKey, String appId) {
+    CLIENT.appId = appId;
+    Log.i(TAG, "initialized for app " + appId);
+  }
+
+  public static Intercom client() {
+    return CLIENT;
+  }
+
+  public void registerIdentifiedUser(Registration registration) {
+    userId = registration.getUserId();
+    Log.i(TAG, "registered user " + userId);
+  }
+
+  public void logout() {
+    Log.i(TAG, "logged out user " + userId);
+    userId = null;
+  }
+
+  public void displayMessenger() {
+    messengerOpenCount++;
+    Log.i(TAG, "messenger shown for user " + userId);
+  }
+
+  public String getAppId() {
+    return appId;
+  }
+
+  public String getUserId() {
+    return userId;
+  }
+
+  public int getMessengerOpenCount() {
+    return messengerOpenCount;
+  }
+}
