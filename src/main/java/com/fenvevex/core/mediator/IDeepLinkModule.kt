@@ -7,7 +7,7 @@ import com.fenvevex.core.pojo.LinkData
 
 interface IDeepLinkModule {
     fun init()
-    val receivedData: LinkData
+    fun getReceivedData(): LinkData
     /**
      * Returns MutableLiveData, so the URL arrives later instead of as a return value.
      */

@@ -6,5 +6,5 @@ import java.util.HashMap
  * Called with the link's data as string key/value pairs.
  */
 interface IDeepLinkHandlerListener {
-    fun onReceiveData(linkData: HashMap<String, String>)
+    fun onReceiveData(linkData: HashMap<String, String>?)
 }
