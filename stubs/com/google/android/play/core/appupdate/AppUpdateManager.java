@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,9 +34,9 @@ public final class AppUpdateManager {
 
   public Task<AppUpdateInfo> getAppUpdateInfo() {
     int version = availableVersionCode;
-    return Tasks.forResult(version < 0
+    return new Task<>(Tasks.forResult(version < 0
         ? new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, 0)
-        : new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE, version));
+        : new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE, version)));
   }
 
   public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType,
@@ -58,6 +58,6 @@ public final class AppUpdateManager {
   }
 
   public Task<Void> completeUpdate() {
-    return Tasks.forException(new IllegalStateException("No downloaded update to install"));
+    return new Task<>(Tasks.<Void>forException(new IllegalStateException("No downloaded update to install")));
   }
 }

@@ -1,0 +1,6 @@
+// Stands in for Play Core 1.x (com.google.android.play:core, not served here).
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<ResultT> {
+  void onComplete(Task<ResultT> task);
+}
