@@ -42,8 +42,8 @@ class UserDatabaseTest {
         // the insert keeps a row that is already there (OR IGNORE); update changes it
         assertEquals(-1L, dao.insert(assignment(2, 12, "Art")))
         dao.update(assignment(2, 10, "Science").apply { totalSubmission = 7; submissionDate = 900L })
-        assertEquals(7L, dao.getAssignment(2).totalSubmission)
-        assertEquals(900L, dao.getAssignment(2).submissionDate)
+        assertEquals(7L, dao.getAssignment(2)!!.totalSubmission)
+        assertEquals(900L, dao.getAssignment(2)!!.submissionDate)
 
         dao.deleteAssignment(1)
         dao.delete(assignment(3, 11, "Maths"))
@@ -177,7 +177,7 @@ class UserDatabaseTest {
         }
 
         db = RoomDatabases.user(context)
-        val old = db.assignmentEntryDao.getAssignment(4)
+        val old = db.assignmentEntryDao.getAssignment(4)!!
         assertEquals("Old", old.name)
         assertNull(old.totalQuestions)
         assertNull(old.submissionDate)
