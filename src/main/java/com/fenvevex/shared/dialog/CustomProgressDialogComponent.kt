@@ -10,6 +10,8 @@ class CustomProgressDialogComponent {
 
     fun show(context: Context) {
 
+        // The shown dialog is replaced, so only one is ever on screen for the count to close.
+        this.progressDialog?.dialog?.dismiss()
         this.progressDialog = CustomProgressDialog()
         refrenceCount++
 

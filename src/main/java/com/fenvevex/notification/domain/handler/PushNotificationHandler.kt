@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.provider.Settings
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.fenvevex.notification.R
 import com.fenvevex.notification.domain.pojo.BaseNotification
 import com.fenvevex.shared.pojo.IAppActivity
@@ -22,7 +24,7 @@ class PushNotificationHandler(override var appActivity: IAppActivity, override v
         }
 
         // Every notification uses request code 0, so they all match the same PendingIntent.
-        val pIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0)
+        val pIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
         // notification
         val notification: Notification = getTextNotification(baseNotification, pIntent)
@@ -33,7 +35,10 @@ class PushNotificationHandler(override var appActivity: IAppActivity, override v
     }
 
     private fun getTextNotification(baseNotification: BaseNotification, pIntent: PendingIntent): Notification {
-        var builder = NotificationCompat.Builder(context)
+        // Since Android 8 a notification shows only on a channel, so one is made (once) for all.
+        NotificationManagerCompat.from(context).createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Notifications").build())
+        var builder = NotificationCompat.Builder(context, CHANNEL_ID)
 
         builder.setSmallIcon(R.drawable.ic_launcher_background)
         builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
@@ -45,5 +50,9 @@ class PushNotificationHandler(override var appActivity: IAppActivity, override v
         builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
 
         return builder.build()
+    }
+
+    companion object {
+        const val CHANNEL_ID = "general"
     }
 }

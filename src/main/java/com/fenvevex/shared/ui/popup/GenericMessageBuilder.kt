@@ -11,7 +11,7 @@ class GenericMessageBuilder {
     private var displayText = ""
     private var buttonText = ""
     private var buttonClick: (() -> Unit)? = null
-    private var cancelText = ""
+    private var cancelText: String? = null
     private var isCancellable = false
 
     fun setTitle(displayTitle: String): GenericMessageBuilder {
