@@ -9,21 +9,15 @@ import com.fenvevex.core.model.StudentClassData
 import com.fenvevex.core.model.TeacherClassData
 import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.UserType
-import com.fenvevex.docscanner.domain.server.ServerRequestInterceptor
 import com.fenvevex.login.domain.pojo.PhoneOtpData
 import com.fenvevex.login.domain.pojo.RegisterUserData
 import com.fenvevex.onboarding.domain.api.IOnboardingApi
 import com.fenvevex.shared.userPreferences.UserSharedPreferences
-import com.fenvevex.teacherapp.domain.api.IClassRoomApi
-import com.fenvevex.teacherapp.domain.api.IContentApi
-import com.fenvevex.teacherapp.domain.api.IUserDataApi
-import com.google.gson.Gson
+import com.fenvevex.teacherapp.di.NetworkModule
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
-import okhttp3.Cache
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,15 +30,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StubServerTest {
 
+    private val network = NetworkModule()
     private lateinit var retrofit: Retrofit
     private val auth get() = retrofit.create(IAuthApi::class.java)
-    private val classes get() = retrofit.create(IClassRoomApi::class.java)
+    private val classes get() = network.provideClassRoomApiService(retrofit)
 
     /** The server's SMS stand-in is its log: read the last code sent to each phone from it. */
     private val smsCodes = mutableMapOf<String, String>()
@@ -62,13 +56,10 @@ class StubServerTest {
     fun startServer() {
         StubServer.start()
         Logger.getLogger("com.fenvevex.stubserver").addHandler(smsReader)
-        // built as teacherapp/di/NetworkModule builds it: its interceptor, a disk cache, the prod_api base URL, Gson
+        // the app's own Retrofit: teacherapp/di/NetworkModule's providers, base URL from the prod_api string
         val app = RuntimeEnvironment.getApplication()
-        val client = OkHttpClient.Builder().addInterceptor(ServerRequestInterceptor(UserSharedPreferences(app)))
-            .cache(Cache(app.cacheDir, 10485760L)).build()
-        val baseUrl = app.getString(app.resources.getIdentifier("prod_api", "string", app.packageName))
-        retrofit = Retrofit.Builder().client(client).baseUrl(baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(Gson())).build()
+        retrofit = network.provideRetrofit(network.provideOkHttpClient(
+            network.provideLoggingInterceptor(UserSharedPreferences(app)), app), network.provideGson(), app)
     }
 
     @After
@@ -105,11 +96,36 @@ class StubServerTest {
         assertEquals(listOf(student.userId), joined.students.map { it.userId })
         assertEquals(listOf("Asha Rao"), joined.teachers.map { it.userName })
 
-        val content = retrofit.create(IContentApi::class.java)
+        val content = network.provideContentApiService(retrofit)
         val book = content.getBooks("8").body()!!.single()
         val chapter = content.getBookContent(book.bookId).body()!!.chapters.first()
         val questions = content.getChapterContent(book.bookId, chapter.id).body()!!.questions!!.take(2)
-        val diff = retrofit.create(IUserDataApi::class.java).read(teacher.userId).body()!!
+        val assignments = network.provideAssignmentContentApiService(retrofit)
+        val assignment = assignments.createAssignment(teacher.userId, AssignmentCreateData(teacher.userId,
+            chapter.name, created.classRoom.classId, "Math", questions.joinToString(",") { it.questionId!! }, 86400000L,
+            questions.map { AssignmentContentData(chapter.id, it.exerciseId!!, it.id) })).body()!!
+        assertEquals(2L, assignment.totalQuestions)
+
+        val toDo = assignments.getStudentAssignmentDetail(student.userId, assignment.assignmentId).body()!!
+        val entries = toDo.studentEntries!!
+        // the first answered right, the second wrong while claiming it right: the server marks it
+        val answers = listOf(entries[0].question!!.correctAnswer,
+            entries[1].question!!.answers!!.first { it != entries[1].question!!.correctAnswer })
+        val submitted = assignments.submitStudentAssignment(student.userId, assignment.assignmentId,
+            StudentAssignSubmission(student.userId, assignment.assignmentId, entries.zip(answers) { e, a ->
+                StudentAssignSubmission.Submission(e.assignmentContentId, a, true)
+            })).body()!!
+        assertEquals(1L, submitted.totalSubmission)
+
+        val marked = assignments.getStudentAssignmentDetail(student.userId, assignment.assignmentId).body()!!
+        assertEquals(listOf(true, false), marked.studentEntries!!.map { it.correct })
+        assertEquals(answers, marked.studentEntries!!.map { it.answer })
+        val teacherView = assignments.getAssignmentDetail(teacher.userId, assignment.assignmentId).body()!!
+        assertEquals(1L, teacherView.totalSubmission)
+        assertEquals(listOf(listOf(true), listOf(false)),
+            teacherView.teacherEntries!!.map { e -> e.studentAnswers!!.map { it.isCorrect } })
+        val diff = network.provideUserDataApi(retrofit).read(teacher.userId).body()!!
+        assertEquals(1L, diff.assignments.single().totalSubmission)
         assertEquals(code, diff.classRoomDetails.single().classRoom.classCode.classCode)
     }
 
