@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-internal interface IAuthApi {
+interface IAuthApi {
 
     @POST("/user")
     suspend fun create(@Body user: RegisterUserData): Response<User>

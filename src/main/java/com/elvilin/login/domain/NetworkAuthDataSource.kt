@@ -20,7 +20,7 @@ class NetworkAuthDataSource @Inject constructor(
     private val authApi: IAuthApi,
     private val requestCallApi: RequestCallApi
 ) : IAuthDataSource {
-    override suspend fun createUser(user: RegisterUserData, response: (ApiResponse<User?>) -> Unit) {
+    override suspend fun createUser(user: RegisterUserData, response: (ApiResponse<User>) -> Unit) {
         // Passed as a lambda, so makeRequest decides when and whether authApi.create runs.
         val responseCall= requestCallApi.makeRequest({ authApi.create(user) }, false)
         // The callback fires exactly once per call, after makeRequest returns.
@@ -29,7 +29,7 @@ class NetworkAuthDataSource @Inject constructor(
 
     override suspend fun sendOtp(
         otpData: PhoneOtpData,
-        response: (ApiResponse<Void?>) -> Unit
+        response: (ApiResponse<Void>) -> Unit
     ) {
         val responseCall=requestCallApi.makeRequest({
             authApi.sendOtp(otpData)
@@ -39,7 +39,7 @@ class NetworkAuthDataSource @Inject constructor(
 
     override suspend fun verifyOtp(
         otpData: PhoneOtpData,
-        response: (ApiResponse<Void?>) -> Unit
+        response: (ApiResponse<Void>) -> Unit
     ) {
         val otpResponse=requestCallApi.makeRequest({
             authApi.verifyOtp(otpData)

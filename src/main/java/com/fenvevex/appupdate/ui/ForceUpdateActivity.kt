@@ -10,7 +10,7 @@ import com.fenvevex.appupdate.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForceUpdateActivity : AppCompatActivity() {
+class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
 
     private val viewModel : ForceUpdateViewModel by viewModels()
 

@@ -38,13 +38,13 @@ class LoginActivity : Hilt_LoginActivity() {
         loginStateObserver = Observer<LoginState> {
             when (it) {
                 LoginState.PHONE -> {
-                    replaceFragment(this, PhoneFragment.newInstance(), R.id.authFrameLayout)
+                    replaceFragment(PhoneFragment.newInstance(), R.id.authFrameLayout)
                     // The connection is checked again each time the phone step is shown, so a lost
                     // connection while returning here still reaches the NOTAVAILABLE path.
                     viewModel.checkInternetState(applicationContext)
                 }
                 LoginState.OTP -> {
-                    replaceFragment(this, PhoneOtpFragment.newInstance(), R.id.authFrameLayout)
+                    replaceFragment(PhoneOtpFragment.newInstance(), R.id.authFrameLayout)
                 }
 
                 // Outcomes: onboarding incomplete starts onboardingIntent; onboarding done but
@@ -71,7 +71,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 LoginState.SELECT -> {
                     Utility.hideKeyboard(this, View(this))
 
-                    replaceFragment(this, SignUpSelectFragment.newInstance(), R.id.authFrameLayout)
+                    replaceFragment(SignUpSelectFragment.newInstance(), R.id.authFrameLayout)
                 }
                 else -> {}
             }

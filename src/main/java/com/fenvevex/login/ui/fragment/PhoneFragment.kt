@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *phone login screen to enter phone number
  */
 @AndroidEntryPoint
-class PhoneFragment : BaseAnalyticsFragment("enter_phone") {
+class PhoneFragment : Hilt_PhoneFragment("enter_phone") {
 
     /**
      * Observer of the phone auth state in [LoginViewModel], kept so it can be removed in [onDestroyView].
@@ -123,7 +123,7 @@ class PhoneFragment : BaseAnalyticsFragment("enter_phone") {
                 is CodeSent -> {
                     val phoneNumber = requireView().findViewById<EditText>(R.id.phoneNumberText)
                     if (phoneNumber.text != null) {
-                        viewModel.setPhoneNumber(phoneNumberString)
+                        viewModel.phoneNumber = phoneNumberString
                         // The number is stored before the state change, so the OTP step can read
                         // it.
                         viewModel.moveToState(LoginState.OTP)

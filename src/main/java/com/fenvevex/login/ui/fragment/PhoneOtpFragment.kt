@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class PhoneOtpFragment : AnalyticsFragment("enter_OTP") {
+class PhoneOtpFragment : Hilt_PhoneOtpFragment("enter_OTP") {
     private val viewModel: LoginViewModel by activityViewModels()
     private val textFields: MutableList<TextView> = mutableListOf()
     private val textFieldLayout: MutableList<FrameLayout> = mutableListOf()
@@ -289,11 +289,10 @@ class PhoneOtpFragment : AnalyticsFragment("enter_OTP") {
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     sendEvent("buttonClick_resendotp")
-                    // A resend is ignored while the countdown runs. The value sent is the
-                    // displayed text, including the "+91 " prefix added above.
+                    // A resend is ignored while the countdown runs. The stored number is sent,
+                    // not the displayed text with its "+91 " prefix.
                     if (!viewModel.isCounting()) {
-                        val code = requireView().findViewById<MaterialTextView>(R.id.phoneNumberText).text.toString()
-                        viewModel.reSendOtp(code)
+                        viewModel.reSendOtp(viewModel.phoneNumber)
 
                     }
                 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Sign-up selection screen: a slide show with buttons to sign up as student or teacher
  */
 @AndroidEntryPoint
-class SignUpSelectFragment : BaseAnalyticsFragment("login") {
+class SignUpSelectFragment : Hilt_SignUpSelectFragment("login") {
     private val viewModel: LoginViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

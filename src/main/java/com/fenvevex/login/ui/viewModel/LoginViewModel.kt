@@ -119,9 +119,8 @@ class LoginViewModel(private val authService: IAuthService, private val userServ
     }
 
     //get phone auth LiveData
-    fun getPhoneAuthState(): LiveData<PhoneAuthState> {
-        return authService.getPhoneAuthState()
-    }
+    val phoneAuthState: LiveData<PhoneAuthState>
+        get() = authService.getPhoneAuthState()
 
     /**
      * Stores the user first. The result gets true once a non-null diff is saved and false for a

@@ -44,7 +44,7 @@ class TeacherOnboardingViewModel(
     fun updateUserDetail(lifecycleOwner: LifecycleOwner): LiveData<User?> {
         viewModelScope.launch {
             val user = User(
-                userService.getUserId(), userName, imgPath = profilePicPath
+                userService.getUserId(), userName, profileImage = profilePicPath
             )
             // This observer is bound to lifecycleOwner, so results that arrive after the owner is
             // destroyed are not delivered.

@@ -19,7 +19,7 @@ import com.fenvevex.profile.ui.viewModel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileActivity : AppCompatActivity() {
+class ProfileActivity : Hilt_ProfileActivity() {
 
     private val viewModel: ProfileViewModel by viewModels()
     /**
@@ -44,15 +44,15 @@ class ProfileActivity : AppCompatActivity() {
                 when (it) {
                     ProfileState.VIEW_PROFILE -> {
                         currentFragment = ViewProfileFragment.newInstance()
-                        replaceFragment(this, currentFragment, R.id.profileFragmentLayout)
+                        replaceFragment(currentFragment, R.id.profileFragmentLayout)
                     }
                     ProfileState.EDIT_PROFILE -> {
                         currentFragment = EditProfileFragment.newInstance()
-                        replaceFragment(this, currentFragment, R.id.profileFragmentLayout)
+                        replaceFragment(currentFragment, R.id.profileFragmentLayout)
                     }
                     ProfileState.THIRD_PROFILE -> {
                         currentFragment = ThirdProfileFragment.newInstance()
-                        replaceFragment(this, currentFragment, R.id.profileFragmentLayout)
+                        replaceFragment(currentFragment, R.id.profileFragmentLayout)
                     }
                     ProfileState.FINISH -> {
                         finish()
@@ -73,7 +73,7 @@ class ProfileActivity : AppCompatActivity() {
                     val userId = intent.getLongExtra("userId", 0)
                     // The viewed user id is stored before the state change that creates
                     // ThirdProfileFragment.
-                    viewModel.setViewUserId(userId)
+                    viewModel.viewUserId = userId
                     viewModel.setState(state)
                 }
                 ProfileState.FINISH -> TODO()

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditProfileFragment : Fragment() {
+class EditProfileFragment : Hilt_EditProfileFragment() {
      @Inject
      lateinit var imageCaptureHandler: IImageCaptureHandler
     /**
@@ -51,7 +51,7 @@ class EditProfileFragment : Fragment() {
         val profileUploadLayout = requireView().findViewById<ProfileUploadLayout>(R.id.profileUploadLayout)
         // The handler given to the layout is the same instance that receives the forwarded results
         // below.
-        profileUploadLayout.setImageCaptureHandler(imageCaptureHandler)
+        profileUploadLayout.imageCaptureHandler = imageCaptureHandler
         val schoolText = requireView().findViewById<MaterialTextView>(R.id.schoolText)
         // School fields in this layout are hidden on the edit screen.
         schoolText.visibility = View.GONE

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class ThirdProfileFragment : Fragment() {
+class ThirdProfileFragment : Hilt_ThirdProfileFragment() {
 
     /**
      * Scoped to the host activity, so this fragment shares one ViewModel instance (including

@@ -21,7 +21,7 @@ import com.fenvevex.shared.ui.helper.CircularImageView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ViewProfileFragment : Fragment() {
+class ViewProfileFragment : Hilt_ViewProfileFragment() {
 
     /**
      * Scoped to the host activity, so the state set by the buttons below is seen by whatever else
@@ -96,7 +96,7 @@ class ViewProfileFragment : Fragment() {
 
                 // The owner is the activity, not viewLifecycleOwner, so this one-shot observer is
                 // not tied to the view's lifecycle. Each user emission registers another one.
-                viewModel.classes.observeOnce(requireActivity()) { classes->
+                viewModel.getClasses().observeOnce(requireActivity()) { classes->
                     val classesBuilder = StringBuilder()
                     classes.forEach { classInfo ->
                         classInfo.classRoom?.also {

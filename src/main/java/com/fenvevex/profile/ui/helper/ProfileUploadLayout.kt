@@ -54,7 +54,7 @@ class ProfileUploadLayout @JvmOverloads constructor(
 
     }
 
-    fun setData(userId: Long, userChar: Char, completion: (String) -> Unit) {
+    fun setData(userId: Long, userChar: Char, completion: (String?) -> Unit) {
         // The initial letter is tinted with a colour derived from the same character.
         findViewById<MaterialTextView>(R.id.profileText).text = "$userChar"
         findViewById<MaterialTextView>(R.id.profileText).background.setTint(
@@ -63,7 +63,7 @@ class ProfileUploadLayout @JvmOverloads constructor(
             )
         )
         findViewById<ConstraintLayout>(R.id.profilePicView).setOnClickListener {
-            TrackingBuilder().build().sendEvent(event = "buttonClick_camera", paramsMap = mapOf())
+            TrackingBuilder().build().sendEvent(eventName = "buttonClick_camera", params = mapOf())
             // With no imageCaptureHandler set, a tap only sends the tracking event.
             imageCaptureHandler?.capture {
                 // The captured bitmap is shown at once, with the progress bar, before the upload

@@ -1,0 +1,10 @@
+package com.elvilin.login.domain
+
+import javax.inject.Qualifier
+
+/**
+ * Tells AuthService's custom (server /auth/phone) IPhoneAuth apart from the other phone auth of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class PhoneCustomAuthImpl
