@@ -129,7 +129,7 @@ class PhoneFragment : Hilt_PhoneFragment("enter_phone") {
                         viewModel.moveToState(LoginState.OTP)
                     }
                 }
-
+                else -> {}
             }
         }
         // The owner is the activity, not the view, so this observer outlives the view. It calls
