@@ -11,7 +11,7 @@ class AuthModuleBuilder {
     private var joinClassIntent: Intent? = null
     private var listener: IAuthModuleListener? = null
     private lateinit var activity: Activity
-    fun setOnboardingIntent(intent: Intent): AuthModuleBuilder {
+    fun setOnboardingIntent(intent: Intent?): AuthModuleBuilder {
         onboarrdingIntent = intent
         return this
     }
