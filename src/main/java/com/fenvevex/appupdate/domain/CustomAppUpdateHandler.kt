@@ -45,7 +45,7 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 		}
 
 		if (forceUpdateVersion > currentVersion) {
-			appActivity.getTopActivity()?.let { topActivity ->
+			appActivity.topActivity?.let { topActivity ->
 				topActivity.startActivity(Intent(topActivity, ForceUpdateActivity::class.java))
 			}
 		}
@@ -84,7 +84,7 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 				.setIsCancelable(true)
 				.setButtonClickAction { startImmediateUpdate(null) }
 			// This needs an activity in front; with none, !! throws NullPointerException.
-			genericMessageBuilder.build(appActivity.getTopActivity()!!.supportFragmentManager)
+			genericMessageBuilder.build(appActivity.topActivity!!.supportFragmentManager)
 		}
 	}
 
@@ -100,7 +100,7 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 	override fun startImmediateUpdate(updateInfo: AppUpdateInfo?) {
 
 		val appPackageName = context.packageName
-		val topActivity = appActivity.getTopActivity()
+		val topActivity = appActivity.topActivity
 		if (topActivity != null) {
 			try {
 				topActivity.startActivity(
