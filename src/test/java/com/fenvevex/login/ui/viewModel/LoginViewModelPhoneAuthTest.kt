@@ -70,10 +70,10 @@ class LoginViewModelPhoneAuthTest {
     private class AuthServer : IAuthApi {
         val verified = mutableListOf<PhoneOtpData>()
         override suspend fun create(user: RegisterUserData): Response<User> = throw UnsupportedOperationException()
-        override suspend fun sendOtp(otpData: PhoneOtpData): Response<Void> = Response.success(204, null)
+        override suspend fun sendOtp(otpData: PhoneOtpData): Response<Void> = Response.success<Void>(204, null)
         override suspend fun verifyOtp(otpData: PhoneOtpData): Response<Void> {
             verified += otpData
-            return if (otpData.otp == "123456") Response.success(204, null)
+            return if (otpData.otp == "123456") Response.success<Void>(204, null)
             else Response.error(400, "wrong otp".toResponseBody())
         }
     }
