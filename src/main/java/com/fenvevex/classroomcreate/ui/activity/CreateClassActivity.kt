@@ -25,7 +25,7 @@ import com.fenvevex.docscanner.ui.extension.replaceFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateClassActivity : AppCompatActivity() {
+class CreateClassActivity : Hilt_CreateClassActivity() {
 
   private val viewModel: CreateClassViewModel by viewModels()
   private var createClassStateObserver: Observer<CreateClassState>? = null
@@ -68,7 +68,7 @@ class CreateClassActivity : AppCompatActivity() {
     // Runs on every emission, so each one re-applies the state and school from the launch extras.
     viewModel.getDeepLinkData(this, baseContext).observe(this) { data ->
       val isCreateNew = intent.getBooleanExtra("isCreateNew", false)
-      viewModel.setCreateNew(isCreateNew)
+      viewModel.isCreateNew = isCreateNew
       // A missing extra gives null, and then the current state is left unchanged.
       val classState = intent.getSerializableExtra("classState") as CreateClassState?
       classState?.let {
@@ -83,7 +83,7 @@ class CreateClassActivity : AppCompatActivity() {
       // Defaults to 0L when the extra is absent. Only schoolId is filled in; the other School
       // fields are blank.
       val schoolId = intent.getLongExtra("schoolId", 0L)
-      viewModel.setSchool(School(0, schoolId, "", "", "", ""))
+      viewModel.school = School(0, schoolId, "", "", "", "")
     }
   }
 

@@ -59,7 +59,7 @@ class AddClassCodeFragment : Hilt_AddClassCodeFragment() {
             val classCode = requireView().findViewById<AppCompatEditText>(R.id.classCodeText).text.toString()
             // An empty code skips the lookup and shows no error.
             if (!TextUtils.isEmpty(classCode)) {
-                viewModel.setClassCode(classCode)
+                viewModel.classCode = classCode
                 progressDialog.show(requireContext())
                 // Only the first emitted value is handled, so each tap attaches a fresh one-shot
                 // observer. A null result means no class matched the code.
@@ -67,7 +67,7 @@ class AddClassCodeFragment : Hilt_AddClassCodeFragment() {
                     progressDialog.dismiss()
 
                     if (it != null) {
-                        viewModel.setClassRoomDetail(it)
+                        viewModel.classRoomDetail = it
                         viewModel.setState(CreateClassState.JOIN_CLASS)
                     }else {
                         setError()
@@ -98,7 +98,7 @@ class AddClassCodeFragment : Hilt_AddClassCodeFragment() {
         requireView().findViewById<MaterialButton>(R.id.backButton).setOnClickListener {
             // Students may leave only once the flow reports complete. Every other user type goes
             // back to the create-class screen.
-            if (viewModel.getUser().userType == UserType.STUDENT) {
+            if (viewModel.user.userType == UserType.STUDENT) {
                 if (viewModel.isNewClassCreateFlowComplete()) {
                     viewModel.setState(CreateClassState.FINISH)
                 } else {

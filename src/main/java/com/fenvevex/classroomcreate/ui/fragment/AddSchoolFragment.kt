@@ -54,20 +54,21 @@ class AddSchoolFragment: Fragment() {
                 progressDialog.show(requireContext())
 
                 val school = School(
+                    id = 0, schoolId = 0,
                     name = requireView().findViewById<AppCompatEditText>(R.id.addSchoolNameText).text.toString(),
-                    address1 = requireView().findViewById<AppCompatEditText>(R.id.addSchoolAddressText).text.toString(),
+                    address = requireView().findViewById<AppCompatEditText>(R.id.addSchoolAddressText).text.toString(),
                     city = requireView().findViewById<AppCompatEditText>(R.id.addSchoolCityText).text.toString(),
                     state = requireView().findViewById<AppCompatEditText>(R.id.addSchoolStateText).text.toString()
                 )
                 // The typed school is stored before the request. On success it is replaced with
                 // the school that comes back.
-                viewModel.setSchool(school)
+                viewModel.school = school
                 // observeOnce handles one result per tap. The progress dialog is dismissed on
                 // success and on failure alike.
                 viewModel.createSchool(this).observeOnce(this, Observer {
                     progressDialog.dismiss()
                     if(it != null) {
-                        viewModel.setSchool(it)
+                        viewModel.school = it
                         viewModel.setState(CreateClassState.CREATE_CLASS)
                     } else {
                         fragmentManager?.let {

@@ -49,10 +49,10 @@ class JoinClassRoomFragment : Fragment() {
         viewModel.classRoomDetail?.let {
             val classNameCard = requireView().findViewById<LinearLayout>(R.id.classLayout)
             // The grade must be a numeric string; toInt() throws otherwise.
-            classNameCard.background.setTint(AppUtility.getGradeColor(grade = it.classRoom.grade.toInt()))
+            classNameCard.background.setTint(AppUtility.getGradeColor(it.classRoom.grade.toInt()))
             // Grade and section are joined as strings, e.g. "7" and "B" give "7B".
             requireView().findViewById<MaterialTextView>(R.id.classNameText).text = it.classRoom.grade + it.classRoom.shortSection
-            viewModel.setGrade(grade = it.classRoom.grade)
+            viewModel.grade = it.classRoom.grade
             // A null or empty list hides the whole teacher section rather than showing a zero
             // count.
             if(it.teachers != null && it.teachers.size > 0) {
@@ -64,7 +64,7 @@ class JoinClassRoomFragment : Fragment() {
                 requireView().findViewById<RecyclerView>(R.id.teacherRecyclerView).let{
                     it.adapter = ClassUserRecyclerViewAdaptor(
                         context,
-                        teacherList, isDisplayUserName = true
+                        teacherList, isShowDetail = true
                     )
                 }
             } else {
@@ -79,7 +79,7 @@ class JoinClassRoomFragment : Fragment() {
                 requireView().findViewById<RecyclerView>(R.id.studentRecyclerView).let{
                     it.adapter = ClassUserRecyclerViewAdaptor(
                         context,
-                        studentList, isDisplayUserName = true
+                        studentList, isShowDetail = true
                     )
                 }
             } else {

@@ -52,18 +52,18 @@ class SearchSchoolFragment : Hilt_SearchSchoolFragment() {
         schoolAdaptor = SchoolRecyclerViewAdaptor(requireContext(), listOf(), object: ISchoolSelectListener{
             override fun onSelectSchool(school: School) {
                 viewModel.school = school
-                viewModel.state = CreateClassState.CREATE_CLASS
+                viewModel.setState(CreateClassState.CREATE_CLASS)
             }
 
             override fun addSchool(schoolName: String) {
                 viewModel.schoolName = requireView().findViewById<AppCompatEditText>(R.id.searchSchoolEditText).text.toString()
-                viewModel.state = CreateClassState.ADD_SCHOOL
+                viewModel.setState(CreateClassState.ADD_SCHOOL)
             }
 
         })
         requireView().findViewById<MaterialTextView>(R.id.addSchoolButton).setOnClickListener {
             viewModel.schoolName = requireView().findViewById<AppCompatEditText>(R.id.searchSchoolEditText).text.toString()
-            viewModel.state = CreateClassState.ADD_SCHOOL
+            viewModel.setState(CreateClassState.ADD_SCHOOL)
         }
         requireView().findViewById<RecyclerView>(R.id.selectedSchoolRecyclerView).adapter = schoolAdaptor
         // Focus goes to the field before showKeyboard so the keyboard attaches to it.
@@ -122,7 +122,7 @@ class SearchSchoolFragment : Hilt_SearchSchoolFragment() {
         })
         requireView().findViewById<MaterialButton>(R.id.backButton).setOnClickListener {
             // Back returns to the FIND_SCHOOL step instead of popping the fragment.
-            viewModel.state = CreateClassState.FIND_SCHOOL
+            viewModel.setState(CreateClassState.FIND_SCHOOL)
         }
     }
 

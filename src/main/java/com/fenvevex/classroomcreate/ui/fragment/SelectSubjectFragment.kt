@@ -24,7 +24,7 @@ import com.fenvevex.shared.extension.observeOnce
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectSubjectFragment : Fragment() {
+class SelectSubjectFragment : Hilt_SelectSubjectFragment() {
 
 
     private lateinit var subjects: Array<String>

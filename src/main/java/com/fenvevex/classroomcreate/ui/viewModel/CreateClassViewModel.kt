@@ -67,7 +67,7 @@ class CreateClassViewModel(
      * Read from server config on every access, so the value is never cached here.
      */
     val supportedClasses: List<Int>
-        get() = serverConfigService.supportedClasses
+        get() = serverConfigService.getSupportedClasses()
 
     /**
      * With no grade selected no request is made, and the existing books LiveData is returned as
@@ -88,13 +88,13 @@ class CreateClassViewModel(
     /**
      * Matches subject ignoring case. Returns an empty list until books have loaded.
      */
-    fun getBooks(): List<ClassBook> = booksLiveData.value?.filter { it.subject.equals(this@CreateClassViewModel.subject, true) }?.distinct() ?: listOf()
+    val books: List<ClassBook> get() = booksLiveData.value?.filter { it.subject.equals(this@CreateClassViewModel.subject, true) }?.distinct() ?: listOf()
 
-    fun getSupportedSubjects(): Array<String> = serverConfigService.supportedSubjects.toTypedArray()
+    fun getSupportedSubjects(): Array<String> = serverConfigService.getSupportedSubjects().toTypedArray()
 
-    private fun getCreateClassShareText() = serverConfigService.createClassShareText
+    private fun getCreateClassShareText() = serverConfigService.getCreateClassShareText()
 
-    fun getCreateClassState(): LiveData<CreateClassState> = createClassStateLiveData
+    val createClassState: LiveData<CreateClassState> get() = createClassStateLiveData
 
     fun setState(state: CreateClassState) {
         createClassStateLiveData.value = state
@@ -146,7 +146,7 @@ class CreateClassViewModel(
         viewModelScope.launch {
             val updateStudentLiveData = classRoomService.updateStudent(
                 userService.userId,
-                studentClassData = StudentClassData(classCode)
+                studentRegisterData = StudentClassData(classCode)
             )
             updateStudentLiveData.observe(lifecycleOwner, Observer {
                 // The detail is saved locally before it is published, so observers see it only
@@ -176,7 +176,7 @@ class CreateClassViewModel(
         return schoolEntriesLiveData
     }
 
-    fun getUser(): User {
+    val user: User get() {
         return userService.getUser()
     }
 
@@ -190,7 +190,7 @@ class CreateClassViewModel(
     ): MutableLiveData<String> {
         val shareStringLiveData = MutableLiveData<String>()
         viewModelScope.launch {
-            var shareText = serverConfigService.classRoomShareText
+            var shareText = serverConfigService.getClassRoomShareText()
             // Without a loaded classroom nothing is posted and no share sheet opens.
             classRoomDetail?.classRoom?.let {
                 shareText = shareText.replace("{classCode}", it.classCode.classCode, false)
@@ -200,8 +200,8 @@ class CreateClassViewModel(
                 shareText = shareText.replace("{section}", it.section, false)
                 val data = DeepLinkUnfurlData(
                     title = "Join My Class ${it.grade}${it.section}",
-                    desc = "Use this link to join my class ${it.grade}${it.section}",
-                    imgSrc = ""
+                    description = "Use this link to join my class ${it.grade}${it.section}",
+                    imageUrl = ""
                 )
                 val linkData = LinkData.CreateClass(it.classCode.classCode)
                 userService.getDeeplinkModule().generateClassCodeUrl(linkData, data).observe(
@@ -254,7 +254,7 @@ class CreateClassViewModel(
     /**
      * Callers get LinkData.Invalid instead of null when no link has been received or it was reset.
      */
-    fun getLocalDeepLinkData(): LinkData = deepLinkData ?: LinkData.Invalid
+    val localDeepLinkData: LinkData get() = deepLinkData ?: LinkData.Invalid
 
     fun getDeepLinkData(
         lifecycleOwner: LifecycleOwner,
@@ -271,7 +271,7 @@ class CreateClassViewModel(
             classCode = linkData.classCode
             // A student auto-joins from the link only while the screen is in ADD_CLASS_CODE. In
             // other states only classCode is stored.
-            if (getUser().userType == UserType.STUDENT && createClassStateLiveData.value == CreateClassState.ADD_CLASS_CODE) {
+            if (user.userType == UserType.STUDENT && createClassStateLiveData.value == CreateClassState.ADD_CLASS_CODE) {
                 updateStudent(lifecycleOwner).observe(lifecycleOwner, Observer {
                     if (it != null) {
                         Toast.makeText(
@@ -291,7 +291,7 @@ class CreateClassViewModel(
                         ).show()
                     }
                 })
-            } else if (getUser().userType == UserType.TEACHER) {
+            } else if (user.userType == UserType.TEACHER) {
                 classCode?.let {
                     // observeOnce reacts to the first emitted detail only, so JOIN_CLASS is set at
                     // most once per call.

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
  * extras.
  */
 @AndroidEntryPoint
-class ClassEditStudentsActivity : AppCompatActivity() {
+class ClassEditStudentsActivity : Hilt_ClassEditStudentsActivity() {
 
     private lateinit var adapter: EditStudentListAdapter
     private val viewModel: ClassEditStudentsViewModel by viewModels()
@@ -79,7 +79,7 @@ class ClassEditStudentsActivity : AppCompatActivity() {
 
         viewModel.getClassDetail(classId, subject)
             .observe(this, Observer { classGroup: ClassDetailEntry? ->
-                viewModel.setClassDetailEntry(classGroup)
+                viewModel.classDetailEntry = classGroup
 
                 findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(
                     Color.parseColor(
@@ -111,7 +111,7 @@ class ClassEditStudentsActivity : AppCompatActivity() {
 
         // Reapplies the selection kept in the view model, which outlives configuration changes, so
         // checked students survive a rotation.
-        viewModel.getUserEntries()?.apply {
+        viewModel.userEntries?.apply {
             adapter.setSelectedStudents(this)
         }
 

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class ClassRoomDetailActivity : AppCompatActivity() {
+class ClassRoomDetailActivity : Hilt_ClassRoomDetailActivity() {
     private val viewModel: ClassRoomDetailViewModel by viewModels()
 
     private lateinit var progressDialog: CustomProgressDialogComponent
@@ -79,7 +79,7 @@ class ClassRoomDetailActivity : AppCompatActivity() {
             }
 
             viewModel.classDetailEntry = it
-            viewModel.grade = it.classRoom?.grade ?: ""
+            viewModel.grade = it!!.classRoom?.grade ?: ""
             viewModel.section = it.classRoom?.section ?: ""
 
             findViewById<MaterialTextView>(R.id.gradeNameText).text = it.classRoom?.grade
@@ -223,7 +223,7 @@ class ClassRoomDetailActivity : AppCompatActivity() {
         // progress dialog is dismissed before branching, so it closes on success and on failure.
         viewModel.deleteClass(this, viewModel.classId).observeOnce(this) {
             progressDialog.dismiss()
-            if (it.isSuccessful()) {
+            if (it.isSuccessful) {
                 // The event is posted before finish() so subscribers can drop the deleted class.
                 EventBus.getDefault().post(ClassDeletedEvent())
                 finish()

@@ -14,7 +14,7 @@ import com.fenvevex.classroomdetail.ui.viewModel.ClassRoomDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ClassSelectActivity: BaseActivity() {
+class ClassSelectActivity: Hilt_ClassSelectActivity() {
 
     private val viewModel by viewModels<ClassRoomDetailViewModel>()
     var adaptor: ClassRoomListRecyclerAdaptor? = null

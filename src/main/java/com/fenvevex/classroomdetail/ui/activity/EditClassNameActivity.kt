@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class EditClassNameActivity : BaseActivity() {
+class EditClassNameActivity : Hilt_EditClassNameActivity() {
 
     var progressDialog = CustomProgressDialogComponent.Builder()
     private val viewModel by viewModels<EditClassNameViewModel>()
@@ -98,7 +98,7 @@ class EditClassNameActivity : BaseActivity() {
             // but still dismisses the dialog.
             viewModel.updateClassSectionName(updatedSectionName).observe(this@EditClassNameActivity) {
                 if (it != null) {
-                    if (it.isSuccessful()) {
+                    if (it.isSuccessful) {
                         // The update event is posted before finishing so that subscribers can
                         // refresh.
                         EventBus.getDefault().post(ClassRoomUpdatedEvent())

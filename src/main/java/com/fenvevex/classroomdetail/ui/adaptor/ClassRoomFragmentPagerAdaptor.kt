@@ -56,15 +56,15 @@ class ClassRoomFragmentPagerAdaptor(private val userType: UserType, private val 
      */
     private fun getTeacherClassAssignmentFragment(assignmentModule: IAssignmentModule): Fragment {
         val userModule: IAssignmentUserModule = AssignmentTeacherBuilder().setContext(activity).build()
-        val assignmentActivity: Intent = userModule.assignmentActivity
-        val detailActivity: Intent = userModule.detailActivity
+        val assignmentActivity: Intent = userModule.getAssignmentActivity()
+        val detailActivity: Intent = userModule.getDetailActivity()
         return assignmentModule.getClassAssignmentFragment(classId, subject, assignmentActivity, detailActivity)
     }
 
     private fun getStudentClassAssignmentFragment(assignmentModule: IAssignmentModule): Fragment {
         val userModule: IAssignmentUserModule = AssignmentStudentBuilder().setContext(activity).build()
-        val assignmentActivity: Intent = userModule.assignmentActivity
-        val detailActivity: Intent = userModule.detailActivity
+        val assignmentActivity: Intent = userModule.getAssignmentActivity()
+        val detailActivity: Intent = userModule.getDetailActivity()
         return assignmentModule.getClassAssignmentFragment(classId, subject, assignmentActivity, detailActivity)
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class ClassHomeWorkFragment : Fragment() {
+class ClassHomeWorkFragment : Hilt_ClassHomeWorkFragment() {
     /**
      * Activity-scoped, so this instance is shared with other fragments of the same activity.
      */

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_class_people.*
 
 @AndroidEntryPoint
-class ClassPeopleFragment : Fragment() {
+class ClassPeopleFragment : Hilt_ClassPeopleFragment() {
 
     private var listener: IClassDetailListener? = null
 

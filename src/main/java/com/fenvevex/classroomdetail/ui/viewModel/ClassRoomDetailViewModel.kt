@@ -45,9 +45,9 @@ class ClassRoomDetailViewModel(
     var section: String = ""
     var isShowPeopleTab: Boolean = false
 
-    fun getClassRoomShareText(lifecycleOwner: LifecycleOwner): MutableLiveData<String?> {
+    fun getClassRoomShareText(lifecycleOwner: LifecycleOwner): MutableLiveData<String> {
 
-        val shareStringLiveData = MutableLiveData<String?>()
+        val shareStringLiveData = MutableLiveData<String>()
 
         viewModelScope.launch {
             var shareText: String = serverConfigService.getClassRoomShareText()
@@ -101,7 +101,7 @@ class ClassRoomDetailViewModel(
         return shareText
     }
 
-    fun getClassRoomEntries(): LiveData<List<ClassRoomEntry>> {
+    val classRoomEntries: LiveData<List<ClassRoomEntry>> get() {
 
         val data = MutableLiveData<List<ClassRoomEntry>>()
         viewModelScope.launch {
