@@ -101,6 +101,8 @@ class CreateClassViewModel(
     }
 
     fun getClassRoomFromCode(classCode: String, lifecycleOwner: LifecycleOwner): LiveData<ClassRoomDetail> {
+        // A new LiveData per lookup, so observeOnce gets this lookup's result, not the last one's.
+        classRoomDetailLiveData = MutableLiveData()
         viewModelScope.launch {
             val detailLiveData = classRoomService.getClassDetail(classCode)
             detailLiveData.observe(lifecycleOwner, Observer {
@@ -150,14 +152,14 @@ class CreateClassViewModel(
             )
             updateStudentLiveData.observe(lifecycleOwner, Observer {
                 // The detail is saved locally before it is published, so observers see it only
-                // after the save. A response without data publishes nothing.
+                // after the save. A response without data publishes null.
                 it.data?.let { classRoomDetail ->
                     viewModelScope.launch {
                         classRoomService.saveClassRoomDetail(classRoomDetail)
                         mutableClassRoomDetailLiveData.value = classRoomDetail
                         createdClassRoomDetail = classRoomDetail
                     }
-                }
+                } ?: run { mutableClassRoomDetailLiveData.value = null }
             })
         }
         return mutableClassRoomDetailLiveData
