@@ -117,7 +117,7 @@ class CreateClassViewModel(
         val mutableClassRoomDetailLiveData = MutableLiveData<ClassRoomDetail>()
         viewModelScope.launch {
             val teacherClassData = TeacherClassData(
-                userService.userId,
+                userService.getUserId(),
                 schoolId = classRoomDetail?.classRoom?.school?.schoolId ?: school?.schoolId,
                 classId = classRoomDetail?.classRoom?.classId,
                 grade = grade,
@@ -126,7 +126,7 @@ class CreateClassViewModel(
             )
 
             val updateTeacherLiveData =
-                classRoomService.updateTeacher(userService.userId, teacherClassData)
+                classRoomService.updateTeacher(userService.getUserId(), teacherClassData)
 
             updateTeacherLiveData.observe(lifecycleOwner, Observer {
                 mutableClassRoomDetailLiveData.value = it.data
@@ -147,7 +147,7 @@ class CreateClassViewModel(
         val mutableClassRoomDetailLiveData = MutableLiveData<ClassRoomDetail>()
         viewModelScope.launch {
             val updateStudentLiveData = classRoomService.updateStudent(
-                userService.userId,
+                userService.getUserId(),
                 studentRegisterData = StudentClassData(classCode)
             )
             updateStudentLiveData.observe(lifecycleOwner, Observer {

@@ -73,7 +73,7 @@ class ClassRoomDetailViewModel(
 
                 // Observation is tied to lifecycleOwner, so no further values arrive once that
                 // owner is destroyed.
-                userService.deeplinkModule.generateClassCodeUrl(cc, data).observe(
+                userService.getDeeplinkModule().generateClassCodeUrl(cc, data).observe(
                     lifecycleOwner,
                     Observer {
 
