@@ -13,6 +13,6 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["id", "classId"], unique = true)]
 )
 data class StudentEntry(
-    @PrimaryKey var id: Long = 0, @ColumnInfo(index = true) var userId: Long = 0,
+    @PrimaryKey(autoGenerate = true) var id: Long = 0, @ColumnInfo(index = true) var userId: Long = 0,
     var classId: Long = 0
 )

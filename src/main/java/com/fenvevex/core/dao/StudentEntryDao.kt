@@ -17,10 +17,10 @@ interface StudentEntryDao : BaseDao<StudentEntry> {
     suspend fun getStudentEntries(): List<StudentUserEntry?>?
 
     @Transaction
-    @Query("SELECT * FROM studententry WHERE id=:userId")
+    @Query("SELECT * FROM studententry WHERE userId=:userId")
     suspend fun getStudentEntry(userId: Long): List<StudentEntry>?
 
     @Transaction
-    @Query("DELETE FROM studententry WHERE classId=:classId and userId NOT IN(:studentIds)")
+    @Query("DELETE FROM studententry WHERE classId=:classId and userId IN(:studentIds)")
     suspend fun deleteStudentEntries(studentIds: List<Long?>?, classId: Long)
 }

@@ -39,8 +39,8 @@ public final class StudentEntryDao_UserDatabase_Impl implements StudentEntryDao 
     this.__insertionAdapterOfStudentEntry = new EntityInsertionAdapter<StudentEntry>(__db) {
       @Override
       public String createQuery() {
-        // The id is stored as given; a row with the same id is replaced.
-        return "INSERT OR REPLACE INTO `students` (`id`,`user_id`,`class_id`) VALUES (?,?,?)";
+        // An id of 0 gets a new row id; a row with the same non-zero id is replaced.
+        return "INSERT OR REPLACE INTO `students` (`id`,`user_id`,`class_id`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
@@ -142,9 +142,9 @@ public final class StudentEntryDao_UserDatabase_Impl implements StudentEntryDao 
     }, $completion);
   }
 
-  // Keeps the students of the class whose user_id is in the list and deletes the class's other
-  // students. The IN list is built at call time, one placeholder per id; a null list binds one
-  // NULL, and NOT IN a list holding NULL is never true, so then nothing is deleted.
+  // Deletes the students of the class whose user_id is in the list. The IN list is built at call
+  // time, one placeholder per id; a null list binds one NULL, which matches no row, so then nothing
+  // is deleted.
   @Override
   public Object deleteStudentEntries(final List<Long> studentIds, final long classId,
       final Continuation<? super Unit> $completion) {
@@ -154,7 +154,7 @@ public final class StudentEntryDao_UserDatabase_Impl implements StudentEntryDao 
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM students WHERE class_id = ");
         _stringBuilder.append("?");
-        _stringBuilder.append(" and user_id NOT IN(");
+        _stringBuilder.append(" and user_id IN(");
         final int _inputSize = studentIds == null ? 1 : studentIds.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -244,11 +244,11 @@ public final class StudentEntryDao_UserDatabase_Impl implements StudentEntryDao 
     }, $completion);
   }
 
-  // The rows whose id equals the argument, read in a transaction (the DAO method is @Transaction).
+  // The rows whose user_id equals the argument, read in a transaction (the DAO method is @Transaction).
   @Override
   public Object getStudentEntry(final long userId,
       final Continuation<? super List<StudentEntry>> $completion) {
-    final String _sql = "SELECT `students`.`id` AS `id`, `students`.`user_id` AS `user_id`, `students`.`class_id` AS `class_id` FROM students WHERE id = ?";
+    final String _sql = "SELECT `students`.`id` AS `id`, `students`.`user_id` AS `user_id`, `students`.`class_id` AS `class_id` FROM students WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

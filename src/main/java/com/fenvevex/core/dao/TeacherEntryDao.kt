@@ -15,7 +15,7 @@ interface TeacherEntryDao : BaseDao<TeacherEntry> {
     suspend fun getTeacherEntries(): List<TeacherUserEntry?>?
 
     @Transaction
-    @Query("SELECT * FROM teacherentry where id=:userId")
+    @Query("SELECT * FROM teacherentry where userId=:userId")
     suspend fun getTeacherEntry(userId: Long): List<TeacherUserEntry>?
 
     @Transaction
@@ -23,9 +23,9 @@ interface TeacherEntryDao : BaseDao<TeacherEntry> {
     suspend fun deleteTeacherEntryForClass(teacherId: Long, classId: Long)
 
     /**
-     * Keeps only this class by removing the teacher's rows for every other classId.
+     * Removes the teacher's rows for this class.
      */
     @Transaction
-    @Query("DELETE FROM teacherentry where id=:teacherId and classId != :classId")
+    @Query("DELETE FROM teacherentry where userId=:teacherId and classId = :classId")
     suspend fun deleteTeacherEntriesByClassId(teacherId: Long, classId: Long)
 }

@@ -45,8 +45,8 @@ public final class TeacherEntryDao_StudentDatabase_Impl implements TeacherEntryD
     this.__insertionAdapterOfTeacherEntry = new EntityInsertionAdapter<TeacherEntry>(__db) {
       @Override
       public String createQuery() {
-        // The id is stored as given; a row with the same id is replaced.
-        return "INSERT OR REPLACE INTO `teachers` (`id`,`user_id`,`subject`,`class_id`) VALUES (?,?,?,?)";
+        // An id of 0 gets a new row id; a row with the same non-zero id is replaced.
+        return "INSERT OR REPLACE INTO `teachers` (`id`,`user_id`,`subject`,`class_id`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -101,8 +101,8 @@ public final class TeacherEntryDao_StudentDatabase_Impl implements TeacherEntryD
     this.__preparedStmtOfDeleteTeacherEntriesByClassId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Every row of this teacher id whose class_id is NOT the given one.
-        final String _query = "DELETE FROM teachers where id = ? and class_id != ?";
+        // Every row of this teacher (user_id) in the given class.
+        final String _query = "DELETE FROM teachers where user_id = ? and class_id = ?";
         return _query;
       }
     };
@@ -247,11 +247,11 @@ public final class TeacherEntryDao_StudentDatabase_Impl implements TeacherEntryD
     }, $completion);
   }
 
-  // The rows whose id equals the argument, each with its user.
+  // The rows whose user_id equals the argument, each with its user.
   @Override
   public Object getTeacherEntry(final long userId,
       final Continuation<? super List<TeacherUserEntry>> $completion) {
-    final String _sql = "SELECT `teachers`.`id` AS `id`, `teachers`.`user_id` AS `user_id`, `teachers`.`subject` AS `subject`, `teachers`.`class_id` AS `class_id` FROM teachers where id = ?";
+    final String _sql = "SELECT `teachers`.`id` AS `id`, `teachers`.`user_id` AS `user_id`, `teachers`.`subject` AS `subject`, `teachers`.`class_id` AS `class_id` FROM teachers where user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

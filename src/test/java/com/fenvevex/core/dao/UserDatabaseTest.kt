@@ -96,22 +96,22 @@ class UserDatabaseTest {
     }
 
     @Test
-    fun studentsComeWithTheirUsersAndDeletingKeepsTheListedOnes() = runBlocking {
+    fun studentsComeWithTheirUsersAndDeletingRemovesTheListedOnes() = runBlocking {
         db.userEntryDao.insert(listOf(UserEntry(1, "Ann"), UserEntry(2, "Bob"), UserEntry(3, "Cy")))
         val dao = db.studentEntryDao
         dao.insert(listOf(StudentEntry(100, 1, 10), StudentEntry(101, 2, 10), StudentEntry(102, 3, 11), StudentEntry(103, 4, 10)))
 
         val all = dao.getStudentEntries()!!.map { it!!.studentEntry!!.id to it.userEntry?.userName }
         assertEquals(listOf(100L to "Ann", 101L to "Bob", 102L to "Cy", 103L to null), all)
-        assertEquals(listOf(StudentEntry(101, 2, 10)), dao.getStudentEntry(101))
+        assertEquals(listOf(StudentEntry(101, 2, 10)), dao.getStudentEntry(2))
 
         dao.deleteStudentEntries(null, 10)
         assertEquals(4, dao.getStudentEntries()!!.size)
-        dao.deleteStudentEntries(listOf(1L), 10)
+        dao.deleteStudentEntries(listOf(2L, 4L), 10)
         assertEquals(listOf(100L, 102L), dao.getStudentEntries()!!.map { it!!.studentEntry!!.id })
         dao.delete(StudentEntry(102))
         dao.update(StudentEntry(100, 1, 12))
-        assertEquals(listOf(StudentEntry(100, 1, 12)), dao.getStudentEntry(100))
+        assertEquals(listOf(StudentEntry(100, 1, 12)), dao.getStudentEntry(1))
     }
 
     @Test
@@ -122,10 +122,9 @@ class UserDatabaseTest {
 
         val all = dao.getTeacherEntries()!!.map { it!!.teacherEntry!!.id to it.userEntry?.userName }
         assertEquals(listOf(5L to "Tess", 6L to "Tess", 8L to "Tom"), all)
-        assertEquals(TeacherEntry(8, 9, "English", 11), dao.getTeacherEntry(8)!!.single()!!.teacherEntry)
+        assertEquals(TeacherEntry(8, 9, "English", 11), dao.getTeacherEntry(9)!!.single()!!.teacherEntry)
 
-        dao.deleteTeacherEntriesByClassId(6, 11)   // only rows of id 6 in classes other than 11
-        dao.deleteTeacherEntriesByClassId(5, 11)
+        dao.deleteTeacherEntriesByClassId(7, 10)   // user 7's rows in class 10
         assertEquals(listOf(6L, 8L), dao.getTeacherEntries()!!.map { it!!.teacherEntry!!.id })
         dao.deleteTeacherEntryForClass(8, 11)
         dao.update(TeacherEntry(6, 7, "Art", 11))
