@@ -77,14 +77,14 @@ class ClassroomTestGraph(val app: Application) {
         Executors.newSingleThreadExecutor().submit { config.initAndSetDefault(R.xml.app_server_params) }.get()
     }
 
-    /** A new user of the server replacement, signed in on this device as the app stores a user. */
-    fun signIn(type: UserType): User {
+    /** A new user of the server replacement; signed in on this device (as the app stores a user) unless elsewhere. */
+    fun signIn(type: UserType, onThisDevice: Boolean = true): User {
         val phone = "9" + (100000000..999999999).random()
         val user = runBlocking {
             retrofit.create(IAuthApi::class.java)
                 .create(RegisterUserData(type.type, phone, "android-id", "", "0.1.7", "Android")).body()!!
         }
-        userService.setUser(user)
+        if (onThisDevice) userService.setUser(user)
         return user
     }
 

@@ -43,7 +43,7 @@ class CreateClassViewModelTest {
     /** A class made by another teacher through the app's own API, for a student to join. */
     private fun classOfAnotherTeacher(): String {
         val api = graph.retrofit.create(IClassRoomApi::class.java)
-        val teacher = graph.signIn(UserType.TEACHER)
+        val teacher = graph.signIn(UserType.TEACHER, onThisDevice = false)
         return runBlocking {
             val school = api.createSchool(School(0, 0, "Hill School ${teacher.userId}", "1 Road", "Pune", "MH")).body()!!
             api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, school.schoolId, null, "9", "C", "Science"))
