@@ -17,7 +17,7 @@ import com.fenvevex.core.dao.ClassDetailEntry
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssignmentClassSelectActivity : AppCompatActivity() {
+class AssignmentClassSelectActivity : Hilt_AssignmentClassSelectActivity() {
     private val viewModel: AssignmentClassSelectViewModel by viewModels()
     /**
      * Internal, so code elsewhere in the module can read it, not just this class.

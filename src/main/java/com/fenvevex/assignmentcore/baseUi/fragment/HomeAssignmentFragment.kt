@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HomeAssignmentFragment (private val intentAssignmentActivity: Intent,
-private val intentDetailActivity: Intent,) : Fragment() {
+private val intentDetailActivity: Intent,) : Hilt_HomeAssignmentFragment() {
 
 
     /**

@@ -21,7 +21,7 @@ import com.fenvevex.shared.utility.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubmissionDetailActivity : AppCompatActivity() {
+class SubmissionDetailActivity : Hilt_SubmissionDetailActivity() {
 
     private val viewModel : SubmissionDetailViewModel by viewModels()
     private var progressDialog: CustomProgressDialogComponent = CustomProgressDialogComponent.Builder()

@@ -23,7 +23,7 @@ import com.fenvevex.docscanner.ui.extension.replaceFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateAssignmentActivity:AppCompatActivity() {
+class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
 
     private val viewModel:CreateAssignmentViewModel by viewModels()
 

@@ -28,7 +28,7 @@ import com.fenvevex.shared.dialog.CustomProgressDialogComponent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChapterSelectFragment : Fragment() {
+class ChapterSelectFragment : Hilt_ChapterSelectFragment() {
 
     private var adaptor: ChapterListAdaptor? = null
     val viewModel: CreateAssignmentViewModel by activityViewModels()

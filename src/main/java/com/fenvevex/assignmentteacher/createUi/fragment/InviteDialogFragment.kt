@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.content.DialogInterface
 
 @AndroidEntryPoint
-class InviteDialogFragment(private val viewName: String): DialogFragment() {
+class InviteDialogFragment(private val viewName: String): Hilt_InviteDialogFragment() {
 
     private var listener: IInviteShareCompleteListener? = null
     private var shareText: String = ""

@@ -21,7 +21,7 @@ import com.fenvevex.shared.utility.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreviewAssignmentFragment : Fragment() {
+class PreviewAssignmentFragment : Hilt_PreviewAssignmentFragment() {
 
     /**
      * Shared with the host activity, so the class, chapter, questions and deadline picked on

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
 
 @AndroidEntryPoint
-class QuestionSelectFragment : Fragment() {
+class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
 
     private var adaptor: QuestionListAdaptor? = null
     lateinit var recyclerLayoutManager: LinearLayoutManager

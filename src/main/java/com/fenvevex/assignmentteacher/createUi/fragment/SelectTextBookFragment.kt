@@ -20,7 +20,7 @@ import com.fenvevex.core.ui.AppUtility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectTextBookFragment : Fragment() {
+class SelectTextBookFragment : Hilt_SelectTextBookFragment() {
 
     /**
      * Scoped to the host activity, so every step of assignment creation shares this state and

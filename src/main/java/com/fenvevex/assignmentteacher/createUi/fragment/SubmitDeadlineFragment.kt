@@ -21,7 +21,7 @@ import com.fenvevex.shared.utility.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubmitDeadlineFragment : Fragment() {
+class SubmitDeadlineFragment : Hilt_SubmitDeadlineFragment() {
     private val viewModel: CreateAssignmentViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
