@@ -40,8 +40,8 @@ class ParentQuestionViewLayout @JvmOverloads constructor(
     if(parentQuestion is ParentQuestion) {
       findViewById<WebView>(R.id.questionText).visibility = VISIBLE
       findViewById<WebView>(R.id.questionText)
-        .loadData(parentQuestion.getQuestionText().toString(), "text/html", "UTF-8")
-      for (question in parentQuestion.getQuestionList()) {
+        .loadData(parentQuestion.questionText.toString(), "text/html", "UTF-8")
+      for (question in parentQuestion.questionList) {
         // Rows built here never carry the submission layout.
         addQuestion(question, isSeeMoreDisabled, false)
       }
@@ -57,7 +57,7 @@ class ParentQuestionViewLayout @JvmOverloads constructor(
       findViewById<WebView>(R.id.questionText).visibility = VISIBLE
       // The header text is taken from the first child question, not from the parent detail.
       findViewById<WebView>(R.id.questionText)
-        .loadData((parentQuestionDetail as ParentQuestionDetail).questionList[0].getQuestion().getQuestionText().toString(),
+        .loadData((parentQuestionDetail as ParentQuestionDetail).questionList[0].question.questionText.toString(),
           "text/html", "UTF-8")
       for(question in (parentQuestionDetail as ParentQuestionDetail).questionList){
         addStudentQuestion(question, isSeeMoreDisabled, isSubmissionLayoutVisible)

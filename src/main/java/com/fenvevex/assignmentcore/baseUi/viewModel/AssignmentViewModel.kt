@@ -43,7 +43,7 @@ class AssignmentViewModel(
     var classId: Long = 0L
     var subject: String = ""
     var classRoomDetail: ClassDetailEntry? = null
-    private var user: User? = null
+    private var cachedUser: User? = null
     var assignmentContents: List<AssignmentEntry>? = null
     private val tracker: ITracker = TrackingBuilder().build()
 
@@ -96,9 +96,9 @@ class AssignmentViewModel(
     fun getClassDetail(
         classId: Long,
         subject: String
-    ): LiveData<ClassDetailEntry?> {
+    ): LiveData<ClassDetailEntry> {
         // Each call creates a new LiveData, which stays empty until the suspend call returns.
-        val liveData = MutableLiveData<ClassDetailEntry?>()
+        val liveData = MutableLiveData<ClassDetailEntry>()
         viewModelScope.launch {
             liveData.value = classRoomService.getClassDetail(
                 classId, subject
@@ -107,7 +107,7 @@ class AssignmentViewModel(
         return liveData
     }
 
-    fun getAssignmentContentLifeData(): LiveData<List<AssignmentEntry>?> {
+    val assignmentContentLifeData: LiveData<List<AssignmentEntry>?> get() {
         return assignmentContentLiveData
     }
 
@@ -120,7 +120,7 @@ class AssignmentViewModel(
         assignmentContents = null
     }
 
-    fun isShowHomeScreen(): Boolean {
+    val isShowHomeScreen: Boolean get() {
         return userService.isNewClassCreateFlowComplete()
     }
 
@@ -147,8 +147,8 @@ class AssignmentViewModel(
 
     fun getClassRoomShareText(
         lifecycleOwner: LifecycleOwner
-    ): MutableLiveData<String?> {
-        val shareStringLiveData = MutableLiveData<String?>()
+    ): MutableLiveData<String> {
+        val shareStringLiveData = MutableLiveData<String>()
         viewModelScope.launch {
             var shareText = serverConfigService.getClassRoomShareText()
             // If classRoomDetail or its classRoom is null, nothing is posted and the returned
@@ -178,13 +178,13 @@ class AssignmentViewModel(
         return shareStringLiveData
     }
 
-    fun getUser(): User {
+    val user: User get() {
         // The first user returned is cached, and later calls reuse it without asking the service
         // again.
-        if (user == null) {
-            this.user = userService.getUser()
+        if (cachedUser == null) {
+            this.cachedUser = userService.getUser()
         }
-        return this.user as User
+        return this.cachedUser as User
     }
 
     fun trackEvent(eventName: String) {

@@ -32,8 +32,8 @@ class SubmissionDetailActivity : Hilt_SubmissionDetailActivity() {
         setContentView(R.layout.activity_submission_detail)
 
         // A missing extra falls back to 0L, which is passed on unchecked.
-        viewModel.setAssignmentId(intent.getLongExtra("assignmentId", 0L))
-        viewModel.setClassId(intent.getLongExtra("classId", 0L))
+        viewModel.assignmentId = intent.getLongExtra("assignmentId", 0L)
+        viewModel.classId = intent.getLongExtra("classId", 0L)
         // Starts empty and fills once the detail arrives.
         adapter = StudentAssignmentResultAdapter(this, emptyList())
         findViewById<RecyclerView>(R.id.questionListRecyclerView).adapter = adapter
@@ -42,7 +42,7 @@ class SubmissionDetailActivity : Hilt_SubmissionDetailActivity() {
         // dialog showing.
         progressDialog.show(this)
         viewModel.getStudentAssignmentDetail(this)
-        viewModel.getAssignmentDetailLiveData().observe(this, object : Observer<StudentAssignmentDetail> {
+        viewModel.assignmentDetailLiveData.observe(this, object : Observer<StudentAssignmentDetail> {
             override fun onChanged(value: StudentAssignmentDetail?) {
                 if(value == null) {
                     return
@@ -51,8 +51,8 @@ class SubmissionDetailActivity : Hilt_SubmissionDetailActivity() {
                 // Each entry's question is converted first because the student model is built from
                 // it. A null entry list leaves the adapter unchanged but still dismisses the
                 // dialog.
-                val publicList = value.getStudentEntries()?.map {
-                   entry -> val transformedQuestion = viewModel.transformToQuestionModel(entry.getQuestion())
+                val publicList = value.studentEntries?.map {
+                   entry -> val transformedQuestion = viewModel.transformToQuestionModel(entry.question)
                     viewModel.transformStudentEntryToStudentQuestionModel(entry,transformedQuestion)
                 }
                 publicList?.let { adapter.setContent(viewModel.getIQuestionDetailList(it)) }
@@ -72,21 +72,21 @@ class SubmissionDetailActivity : Hilt_SubmissionDetailActivity() {
     private fun setViews(detail: StudentAssignmentDetail) {
         val classNameLayoutDrawable = findViewById<LinearLayout>(R.id.classNameLayout).background
         classNameLayoutDrawable.setTint(Color.parseColor("#FFFFFF"))
-        findViewById<MaterialTextView>(R.id.gradeText).text = detail.getGrade()
+        findViewById<MaterialTextView>(R.id.gradeText).text = detail.grade
         findViewById<MaterialTextView>(R.id.sectionText).text = detail.getShortSection()
-        findViewById<MaterialTextView>(R.id.subjectText).text = detail.getSubject()
+        findViewById<MaterialTextView>(R.id.subjectText).text = detail.subject
         // The grade text must parse as an Int, or toInt throws. A null grade passes null to
         // getGradeColor.
-        findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(AppUtility.getGradeColor(detail.getGrade()?.toInt()))
-        findViewById<MaterialTextView>(R.id.subjectText).setTextColor(AppUtility.getGradeColor(detail.getGrade()?.toInt()))
-        findViewById<MaterialTextView>(R.id.assignmentChapterName).text = detail.getName()
-        findViewById<MaterialTextView>(R.id.assignmentDueDateText).text = "Due by ${Utility.getVisualDate(detail.getCreatedAt(), detail.getDueDate().toInt())}"
+        findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(AppUtility.getGradeColor(detail.grade?.toInt()))
+        findViewById<MaterialTextView>(R.id.subjectText).setTextColor(AppUtility.getGradeColor(detail.grade?.toInt()))
+        findViewById<MaterialTextView>(R.id.assignmentChapterName).text = detail.name
+        findViewById<MaterialTextView>(R.id.assignmentDueDateText).text = "Due by ${Utility.getVisualDate(detail.createdAt, detail.dueDate.toInt())}"
         val count = detail.getAssignmentResultCounts()
-        findViewById<MaterialTextView>(R.id.correctCountText).text = count.getCorrectAnswer().toString()
+        findViewById<MaterialTextView>(R.id.correctCountText).text = count.correctAnswer.toString()
         // The wrong total is taken to include unanswered ones. For example, 5 wrong with 2
         // unanswered shows 3 here and 2 below.
-        findViewById<MaterialTextView>(R.id.wrongCountText).text = (count.getWrongAnswer() - count.getUnAnswered()).toString()
-        findViewById<MaterialTextView>(R.id.unAnsweredCountText).text = count.getUnAnswered().toString()
+        findViewById<MaterialTextView>(R.id.wrongCountText).text = (count.wrongAnswer - count.unAnswered).toString()
+        findViewById<MaterialTextView>(R.id.unAnsweredCountText).text = count.unAnswered.toString()
 
     }
 }

@@ -36,7 +36,7 @@ class StudentAssignmentResultAdapter(
                     itemView.findViewById<ImageView>(R.id.questionSelectCheckBox)
                         .setImageResource(R.drawable.ic_checkbox_unanswered)
                 }
-                question.isCorrect() -> {
+                question.isCorrect -> {
                     itemView.findViewById<ImageView>(R.id.questionSelectCheckBox)
                         .setImageResource(R.drawable.ic_checkbox_selected)
                 }

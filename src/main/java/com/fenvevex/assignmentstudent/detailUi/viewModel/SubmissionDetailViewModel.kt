@@ -60,13 +60,13 @@ class SubmissionDetailViewModel(
     }
 
     /**
-     * A null question still yields a Question, with id 0 and every other field null. questionName
+     * A null question still yields a Question, with id 0 and every other field null. questionId
      * is filled from questionId.
      */
     fun transformToQuestionModel(question: StudentQuestion?): Question {
         return Question(
             id = question?.id ?: 0,
-            questionName = question?.questionId,
+            questionId = question?.questionId,
             questionText = question?.questionText,
             questionImages = question?.questionImages,
             exerciseId = question?.exerciseId,

@@ -53,8 +53,8 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
         val assignmentId = intent.getLongExtra("assignmentId", 0L)
         val classId = intent.getLongExtra("classId", 0L)
 
-        viewModel.setAssignmentId(assignmentId)
-        viewModel.setClassId(classId)
+        viewModel.assignmentId = assignmentId
+        viewModel.classId = classId
 
         viewModel.getStudentAssignmentDetail(this)
         // Every state sets isUserOnPreviewScreen, and navigateBack relies on it to decide whether
@@ -71,7 +71,7 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
                     val titleText = findViewById<MaterialTextView>(R.id.submitStatusText)
                     titleText.text = "Start answering"
                     replaceFragment(
-                        this, PreviewAssignmentFragment.newInstance(), R.id.submissionFrameLayout
+                        PreviewAssignmentFragment.newInstance(), R.id.submissionFrameLayout
                     )
                 }
                 is AssignmentViewState.StartState -> {
@@ -79,7 +79,7 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
                     isUserOnPreviewScreen = false
                     updateSubmitStatusText()
                     replaceFragment(
-                        this, SubmitAssignmentFragment.newInstance(), R.id.submissionFrameLayout
+                        SubmitAssignmentFragment.newInstance(), R.id.submissionFrameLayout
                     )
                 }
                 is AssignmentViewState.PreviousState -> {
@@ -110,6 +110,7 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
                 is AssignmentViewState.Finish -> {
                     finish()
                 }
+                else -> {}
 
             }
         }
@@ -187,7 +188,7 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
                     footerLayout.visibility = View.GONE
                     val backArrow = findViewById<ImageView>(R.id.backButton)
                     backArrow.visibility = View.GONE
-                    replaceFragment(this,
+                    replaceFragment(
                         SubmissionSuccessFragment.newInstance(viewModel.assignmentDueDate),
                         R.id.submissionFrameLayout)
                 } else {
@@ -219,13 +220,13 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
 
             viewModel.saveAssignmentProgress()
             EventBus.getDefault().post(AssignmentUpdatedEvent())
-            viewModel.state = AssignmentViewState.Finish
+            viewModel.setState(AssignmentViewState.Finish)
         }
         // Question numbers start at 1, so leaving question 1 resets the index to 0 and returns to
         // the preview screen instead of stepping to a previous question.
         if (viewModel.questionStartIndex == 1) {
             viewModel.questionStartIndex = 0
-            viewModel.state = AssignmentViewState.PreviewState
+            viewModel.setState(AssignmentViewState.PreviewState)
         } else {
             viewModel.previousQuestion()
         }

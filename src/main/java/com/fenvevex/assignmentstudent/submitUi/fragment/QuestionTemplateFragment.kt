@@ -59,7 +59,7 @@ class QuestionTemplateFragment : Fragment() {
 
         requireView().findViewById<MaterialTextView>(R.id.skipQuestionButton)?.setOnClickListener {
             // A skip is recorded as unanswered and not correct before moving on.
-            viewModel.saveUserAnswer(questionId, isOptionSelected = false, optionSelected = null, isCorrectAnswer = false)
+            viewModel.saveUserAnswer(questionId, isAttended = false, selectedAnswer = null, isCorrect = false)
             viewModel.navigate()
         }
     }

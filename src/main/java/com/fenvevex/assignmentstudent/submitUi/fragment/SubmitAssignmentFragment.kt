@@ -38,7 +38,7 @@ class SubmitAssignmentFragment : Fragment() {
             .isUserInputEnabled =
             false
         requireView().findViewById<ViewPager2>(R.id.questionsViewPager).adapter =
-            QuestionSubmitAdapter(this, viewModel.getQuestionIds())
+            QuestionSubmitAdapter(this, viewModel.questionIds)
         // Keeps one page on each side of the current page built.
         requireView().findViewById<ViewPager2>(R.id.questionsViewPager).offscreenPageLimit = 1
 

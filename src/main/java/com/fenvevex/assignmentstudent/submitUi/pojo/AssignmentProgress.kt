@@ -9,5 +9,5 @@ data class AssignmentProgress(
         val assignmentId: Long,
         val totalQuestions: Int,
         val attendedQuestions: Int,
-        val questionSubmissions: Map<Long, SubmissionStatus>
+        val questionSubmissions: MutableMap<Long, SubmissionStatus>
 )

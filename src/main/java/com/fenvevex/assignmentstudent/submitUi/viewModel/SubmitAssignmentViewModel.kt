@@ -144,9 +144,9 @@ class SubmitAssignmentViewModel(private val userService: IUserService,
 
     fun saveUserAnswer(questionId: Long, isAttended: Boolean, selectedAnswer: String?, isCorrect: Boolean) {
         val submission = StudentAssignSubmission.Submission(
-                questionId = questionId,
+                assignmentContentId = questionId,
                 answer = selectedAnswer,
-                isCorrect = isCorrect
+                correct = isCorrect
         )
         // A later answer to the same question replaces the earlier one.
         assignmentSubmissions[questionId] = SubmissionStatus(isAttended, submission)

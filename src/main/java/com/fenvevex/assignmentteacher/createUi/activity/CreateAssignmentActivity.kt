@@ -34,23 +34,23 @@ class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
         setContentView(R.layout.activity_create_assignment)
         // Every state change replaces the single fragment in createAssignmentFrameLayout. The back
         // handling below depends on this observer to redraw the screen or finish.
-        viewModel.getCreateAssignmentLiveData().observe(this){
+        viewModel.createAssignmentLiveData.observe(this){
             if(it!=null){
                 when(it){
                     CreateAssignmentState.SELECT_TEXTBOOK->{
-                        replaceFragment(this,SelectTextBookFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                        replaceFragment(SelectTextBookFragment.newInstance(),R.id.createAssignmentFrameLayout)
                     }
                     CreateAssignmentState.SELECT_CHAPTER->{
-                        replaceFragment(this,ChapterSelectFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                        replaceFragment(ChapterSelectFragment.newInstance(),R.id.createAssignmentFrameLayout)
                     }
                     CreateAssignmentState.SELECT_QUESTION->{
-                        replaceFragment(this,QuestionSelectFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                        replaceFragment(QuestionSelectFragment.newInstance(),R.id.createAssignmentFrameLayout)
                     }
                     CreateAssignmentState.SUBMIT_DEADLINE->{
-                        replaceFragment(this,SubmitDeadlineFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                        replaceFragment(SubmitDeadlineFragment.newInstance(),R.id.createAssignmentFrameLayout)
                     }
                     CreateAssignmentState.PREVIEW_SUBMIT->{
-                        replaceFragment(this,PreviewAssignmentFragment.newInstance(),R.id.createAssignmentFrameLayout)
+                        replaceFragment(PreviewAssignmentFragment.newInstance(),R.id.createAssignmentFrameLayout)
                     }
                     CreateAssignmentState.SHARE_ON_SUCCESS->{
                         InviteDialogBuilder()
@@ -60,7 +60,7 @@ class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
                                 override fun onShareComplete() {
                                     // Once the share dialog completes, the state moves to FINISH,
                                     // and the observer turns that into finish().
-                                    viewModel.state=CreateAssignmentState.FINISH
+                                    viewModel.setState(CreateAssignmentState.FINISH)
                                 }
                             })
                             .build("assignmentCreated")
@@ -79,8 +79,8 @@ class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
         // no state and shows no step.
         val data=intent.getParcelableExtra<ClassRoomEntry>("classRoomEntry")
         data?.let{
-            viewModel.setClassRoom(it)
-            viewModel.state= CreateAssignmentState.SELECT_TEXTBOOK
+            viewModel.classRoom = it
+            viewModel.setState(CreateAssignmentState.SELECT_TEXTBOOK)
             viewModel.init(this)
 
         }
@@ -96,7 +96,7 @@ class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
     override fun onBackPressed() {
         // Each branch only assigns the previous state. The fragment change itself happens in the
         // observer.
-        when(viewModel.state){
+        when(viewModel.getState()){
             null->{
                 super.onBackPressed()
             }
@@ -105,29 +105,29 @@ class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
                 if(openFromClassSelect){
                     // FINISH closes this screen through the observer. Class selection is started
                     // first so the user returns to it.
-                    viewModel.state=CreateAssignmentState.FINISH
+                    viewModel.setState(CreateAssignmentState.FINISH)
                     startActivity(Intent(this,AssignmentClassSelectActivity::class.java))
                 }
                 else{
-                    viewModel.state=CreateAssignmentState.FINISH
+                    viewModel.setState(CreateAssignmentState.FINISH)
                 }
             }
             CreateAssignmentState.SELECT_CHAPTER->{
-                viewModel.state=CreateAssignmentState.SELECT_TEXTBOOK
+                viewModel.setState(CreateAssignmentState.SELECT_TEXTBOOK)
             }
             CreateAssignmentState.SELECT_QUESTION->{
-                viewModel.state=CreateAssignmentState.SELECT_CHAPTER
+                viewModel.setState(CreateAssignmentState.SELECT_CHAPTER)
             }
             CreateAssignmentState.SUBMIT_DEADLINE->{
-                viewModel.state=CreateAssignmentState.SELECT_QUESTION
+                viewModel.setState(CreateAssignmentState.SELECT_QUESTION)
             }
             CreateAssignmentState.PREVIEW_SUBMIT->{
-                viewModel.state=CreateAssignmentState.SUBMIT_DEADLINE
+                viewModel.setState(CreateAssignmentState.SUBMIT_DEADLINE)
             }
             CreateAssignmentState.SHARE_ON_SUCCESS->{
                 // Going back from the share step also runs the default back handling, on top of
                 // the observer's finish().
-                viewModel.state=CreateAssignmentState.FINISH
+                viewModel.setState(CreateAssignmentState.FINISH)
                 super.onBackPressed()
             }
             CreateAssignmentState.FINISH->{

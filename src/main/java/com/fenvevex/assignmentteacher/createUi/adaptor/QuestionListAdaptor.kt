@@ -73,7 +73,7 @@ class QuestionListAdaptor(
         if (question is ParentQuestion) {
             // ParentQuestion rows are kept out of the recycle pool, so their views are not reused
             // for other questions.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         holder.bind(question, showHeading)
     }
@@ -107,7 +107,7 @@ class QuestionListAdaptor(
             itemView.findViewById<ParentQuestionViewLayout>(R.id.questionMainLayout)
                 .setQuestions(
                     parentQuestion = parentQuestion,
-                    showReview = false
+                    isSeeMoreDisabled = false
                 )
 
 

@@ -71,14 +71,14 @@ class ChapterSelectFragment : Hilt_ChapterSelectFragment() {
                 // The chapter is stored before the state changes, so whatever reacts to
                 // SELECT_QUESTION can already read it.
                 viewModel.selectedChapter = chapter
-                viewModel.state = CreateAssignmentState.SELECT_QUESTION
+                viewModel.setState(CreateAssignmentState.SELECT_QUESTION)
             }
         })
         requireView().findViewById<RecyclerView>(R.id.chaptersRecyclerView).adapter = adaptor
         setBookList()
 
         requireView().findViewById<MaterialButton>(R.id.backButton).setOnClickListener {
-            viewModel.state = CreateAssignmentState.SELECT_TEXTBOOK
+            viewModel.setState(CreateAssignmentState.SELECT_TEXTBOOK)
         }
 
     }

@@ -101,7 +101,7 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
         )
         // Re-applies a selection made earlier, e.g. after returning from the deadline step, so
         // ticks are not lost.
-        val assignmentQuestions = viewModel.getAssignmentParentQuestions()
+        val assignmentQuestions = viewModel.assignmentParentQuestions
         if (assignmentQuestions != null) {
             adaptor?.setSelectedQuestions(assignmentQuestions)
         }
@@ -131,20 +131,20 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
 
         // With no chapter or classroom these texts become null, and the grade reads "Class null".
         requireView().findViewById<MaterialTextView>(R.id.chapterNameText).text =
-            viewModel.getSelectedChapter()?.getChapterName()
+            viewModel.selectedChapter?.getChapterName()
         requireView().findViewById<MaterialTextView>(R.id.textbookSubjectText).text =
-            viewModel.getClassRoom()?.getSubject()
+            viewModel.classRoom?.subject
         requireView().findViewById<MaterialTextView>(R.id.gradeText).text =
-            "Class ${viewModel.getClassRoom()?.getGrade()}"
+            "Class ${viewModel.classRoom?.grade}"
         // The book label is only written when a book entry exists; otherwise the layout's own text
         // stays.
-        if (viewModel.getBookEntry() != null) {
+        if (viewModel.bookEntry != null) {
             requireView().findViewById<MaterialTextView>(R.id.bookTypeText).text =
-                " - ${viewModel.getBookEntry()?.getBookName()} - "
+                " - ${viewModel.bookEntry?.bookName} - "
         }
 
         requireView().findViewById<LinearLayout>(R.id.submitQuestionButton).setOnClickListener {
-            val assignmentQuestions = viewModel.getAssignmentParentQuestions()
+            val assignmentQuestions = viewModel.assignmentParentQuestions
             // setOnClickListener makes the view clickable again, so this size check is what stops
             // an empty selection from reaching the deadline step.
             if (assignmentQuestions!!.size > 0)
@@ -164,24 +164,24 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
 
     private fun setExerciseQuestions(content: ChapterContent) {
         // Without exercises the picker is hidden and the adaptor gets no exercise list.
-        if (content.getExercises() == null || content.getExercises()?.size == 0) {
+        if (content.exercises == null || content.exercises?.size == 0) {
             requireView().findViewById<LinearLayout>(R.id.exerciseLayout)
                 .setVisibility(View.GONE)
-            if (content.getQuestions() != null) {
-                adaptor?.setContent(viewModel.getQuestionsList(), listOf())
+            if (content.questions != null) {
+                adaptor?.setContent(viewModel.questionsList, listOf())
             }
         } else {
-            val exerciseList = content.getExercises()
+            val exerciseList = content.exercises
             if (exerciseList != null) {
                 // Sorts ascending by getOrder(), so the spinner entries and the exercise list
                 // given to the adaptor follow the same order.
                 Collections.sort(exerciseList,
                     Comparator<Exercise> { exercise1, exercise2 ->
-                        if (exercise1.getOrder() < exercise2.getOrder()) {
+                        if (exercise1.order < exercise2.order) {
                             return@Comparator -1
                         } else return@Comparator 1
                     })
-                val spinnerItemList = exerciseList.map { exercise -> exercise.getExerciseName() }
+                val spinnerItemList = exerciseList.map { exercise -> exercise.exerciseName }
                 // Keyed by exercise name, with the adapter position of that exercise's first
                 // question as the value.
                 val exerciseLocationMap = content.getExercisesQuestionsMap()
@@ -197,8 +197,8 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
                 requireView().findViewById<Spinner>(R.id.selectExerciseSpinner).adapter =
                     spinnerAdaptor
 
-                if (content.getQuestions() != null) {
-                    adaptor?.setContent(viewModel.getQuestionsList(), exerciseList)
+                if (content.questions != null) {
+                    adaptor?.setContent(viewModel.questionsList, exerciseList)
                 }
 
                 requireView().findViewById<LinearLayout>(R.id.exerciseLayout)

@@ -85,8 +85,8 @@ class SelectTextBookFragment : Hilt_SelectTextBookFragment() {
      * reacting to that state finds the chosen book already set.
      */
     fun onBookItemClicked(bookEntry: BookEntry) {
-        viewModel.setBookId(bookEntry.bookId)
-        viewModel.setBookEntry(bookEntry)
+        viewModel.bookId = bookEntry.bookId
+        viewModel.bookEntry = bookEntry
         viewModel.setState(CreateAssignmentState.SELECT_CHAPTER);
 
     }

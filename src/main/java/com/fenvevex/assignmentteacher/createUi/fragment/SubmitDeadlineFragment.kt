@@ -89,7 +89,7 @@ class SubmitDeadlineFragment : Hilt_SubmitDeadlineFragment() {
                     position: Int,
                     id: Long
                 ) {
-                    viewModel.setDeadlineAfterToday(position)
+                    viewModel.deadlineAfterToday = position.toLong()
                 }
 
                 // Left empty, so the last offset sent stays in the view model.

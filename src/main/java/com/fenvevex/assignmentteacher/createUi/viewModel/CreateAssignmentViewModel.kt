@@ -68,7 +68,7 @@ class CreateAssignmentViewModel(
         return mutableCreateAssignmentLiveData.value
     }
 
-    fun getClassDetails(): LiveData<ClassDetailEntry> {
+    val classDetails: LiveData<ClassDetailEntry> get() {
         val classDetailsLiveData = MutableLiveData<ClassDetailEntry>()
 
         // Without a class room nothing is loaded and the returned LiveData never gets a value.
@@ -179,7 +179,7 @@ class CreateAssignmentViewModel(
 
     private fun getQuestionsIntoList(recvQuestionsList: List<Question>) {
         questionsList = CoreAppUtility.questionsToIQuestionList(
-            questionsList = recvQuestionsList
+            recvQuestionsList = recvQuestionsList
         )
     }
 
@@ -228,8 +228,8 @@ class CreateAssignmentViewModel(
             // questionId.
             assignmentContentDataList.add(
                 AssignmentContentData(
-                    courseBookId = selectedChapter!!.id,
-                    noteID = "",
+                    chapterId = selectedChapter!!.id,
+                    exerciseId = "",
                     questionId = it.id
                 )
             )
@@ -242,11 +242,11 @@ class CreateAssignmentViewModel(
 
         val assignmentCreateData = AssignmentCreateData(
             userId = userService.getUserId(),
-            title = selectedChapter?.chapterName,
+            name = selectedChapter?.chapterName,
             classId = classRoom?.classId,
             subject = classRoom?.subject,
-            questionIds = questionIds,
-            deadline = deadlineAfterToday,
+            questionInfo = questionIds,
+            dueDate = deadlineAfterToday,
             content = assignmentContentDataList
         )
 

@@ -45,8 +45,8 @@ class AssignmentDetailActivity : Hilt_AssignmentDetailActivity() {
         val classId = intent.getLongExtra("classId", 0L)
 
         // Both ids are set before any fetch below is started.
-        viewModel.setAssignmentId(assignmentId)
-        viewModel.setClassId(classId)
+        viewModel.assignmentId = assignmentId
+        viewModel.classId = classId
         viewModel.getClassRoomDetails()
         progressDialog.show(this)
 
@@ -147,7 +147,7 @@ class AssignmentDetailActivity : Hilt_AssignmentDetailActivity() {
         // A null result is ignored, with no toast and no finish.
         viewModel.deleteAssignment(this).observe(this, Observer {
             it?.let {
-                if (it.isSuccessful()) {
+                if (it.isSuccessful) {
                     // Posted before finish() so other screens holding this assignment can refresh.
                     EventBus.getDefault().post(AssignmentUpdatedEvent())
                     finish()

@@ -81,7 +81,7 @@ class SubmissionDetailFragment : Hilt_SubmissionDetailFragment() {
 
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and
         // requireView() inside it always has a view.
-        viewModel.assignmentDetailLiveData.observe(this.viewLifecycleOwner, Observer(){
+        viewModel.getAssignmentDetailLiveData().observe(this.viewLifecycleOwner, Observer(){
             // Null emissions are ignored, leaving the previous list, text and listeners as they
             // were.
             it?.run{

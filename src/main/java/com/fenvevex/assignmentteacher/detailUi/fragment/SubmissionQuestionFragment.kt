@@ -52,7 +52,7 @@ class SubmissionQuestionFragment : Hilt_SubmissionQuestionFragment() {
 
         // Bound to viewLifecycleOwner, so a recreated view registers a fresh observer and the old
         // one is dropped with the old view.
-        viewModel.assignmentDetailLiveData.observe(viewLifecycleOwner, Observer(){
+        viewModel.getAssignmentDetailLiveData().observe(viewLifecycleOwner, Observer(){
             // A null value leaves the current question list unchanged.
             it?.run{
                 adaptor?.setContent(it.questionDetails)
