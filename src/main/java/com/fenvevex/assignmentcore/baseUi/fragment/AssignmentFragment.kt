@@ -152,7 +152,7 @@ class AssignmentFragment : Hilt_AssignmentFragment {
         // The observer is bound to the view lifecycle and stops with the view. Null lists are
         // ignored. For user types other than teacher or student, no adapter exists and updates are
         // dropped.
-        assignmentContentLiveData.observe(viewLifecycleOwner, Observer<List<AssignmentEntry>> {
+        assignmentContentLiveData.observe(viewLifecycleOwner, Observer<List<AssignmentEntry>?> {
             if (it != null)
                 when (viewModel.user.userType) {
                     UserType.TEACHER -> {
