@@ -17,7 +17,7 @@ class ParentQuestion: IQuestion {
      * and exerciseId are ignored.
      */
     override fun equals(other: Any?): Boolean {
-        val comparedQuestion = other as ParentQuestion
+        val comparedQuestion = other as? ParentQuestion ?: return false
         // Lists of different lengths can never match, and this check also keeps the indexed loop
         // in bounds.
         if (comparedQuestion.questionList.size != questionList.size) {

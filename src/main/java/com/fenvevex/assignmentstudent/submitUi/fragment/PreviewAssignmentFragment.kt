@@ -92,9 +92,9 @@ class PreviewAssignmentFragment : Hilt_PreviewAssignmentFragment() {
             text = assignmentDetail.name
         }
         requireView().findViewById<MaterialTextView>(R.id.assignmentDueDateText)?.apply {
-            // Produces text like "Due by " followed by the formatted date, built from dueDate
-            // narrowed to Int.
-            val assignmentDueText = "Due by " + Utility.getVisualDate(assignmentDetail.dueDate.toInt())
+            // Produces text like "Due by " followed by the formatted date: dueDate days after
+            // createdAt, as on the results screen.
+            val assignmentDueText = "Due by " + Utility.getVisualDate(assignmentDetail.createdAt, assignmentDetail.dueDate.toInt())
             text = assignmentDueText
         }
     }

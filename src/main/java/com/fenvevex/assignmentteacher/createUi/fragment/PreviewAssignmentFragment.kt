@@ -123,9 +123,10 @@ class PreviewAssignmentFragment : Hilt_PreviewAssignmentFragment() {
             viewModel.createAssignment(viewLifecycleOwner)
                 .observe(viewLifecycleOwner) { isAssignmentCreated ->
                     progressDialog.dismiss()
-                    // isAssignmentCreated is not checked; any emission moves the flow to
-                    // SHARE_ON_SUCCESS.
-                    viewModel.setState(CreateAssignmentState.SHARE_ON_SUCCESS)
+                    // Only a created assignment moves the flow to SHARE_ON_SUCCESS; a failure
+                    // stays on the preview so the teacher can send again.
+                    if (isAssignmentCreated)
+                        viewModel.setState(CreateAssignmentState.SHARE_ON_SUCCESS)
                 }
 
         }

@@ -258,13 +258,16 @@ class CreateAssignmentViewModel(
                     assignmentCreateData = assignmentCreateData
                 )
 
-            // Every emission of the result posts the created event, sets true and sends a tracking
-            // event.
+            // A failed result emits false and nothing else; a successful one posts the created
+            // event, sets true and sends a tracking event.
             assignmentEntryRes.observe(lifecycleOwner, Observer { assignmentCreatedRes ->
+                if (!assignmentCreatedRes.isSuccessful) {
+                    assignmentCreatedLiveData.value = false
+                    return@Observer
+                }
                 EventBus.getDefault().post(AssignmentCreatedEvent())
                 assignmentCreatedLiveData.value = true
-                // When the result has no data, assignmentId becomes the text "null", which then
-                // fills the share text's {assignmentId} placeholder.
+                // The stored entry's id fills the share text's {assignmentId} placeholder.
                 assignmentId = assignmentCreatedRes.data?.assignmentId.toString()
 
                 val trackerService = TrackingBuilder().build()
