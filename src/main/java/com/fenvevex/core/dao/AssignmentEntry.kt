@@ -43,5 +43,5 @@ data class AssignmentEntry(
      * This keeps the first three characters, so "Section B" gives "Sec" and "A" stays "A". A null
      * section gives the text "null".
      */
-    fun getShortSection(): String = if (section != null) (if (section.length >= 3) section.substring(0, 3) else section) else section.toString()
+    val shortSection: String get() = if (section != null) (if (section.length >= 3) section.substring(0, 3) else section) else section.toString()
 }

@@ -7,7 +7,7 @@ data class Chapter(val id:String = "",
     /**
      * Number 3 and name " Cells " give "Chapter 3 - Cells". A null name gives "Chapter 3 - null".
      */
-    fun getChapterName(): String {
+    val chapterName: String get() {
         return "Chapter " + number.toString() + " - " + name?.trim()
     }
 }

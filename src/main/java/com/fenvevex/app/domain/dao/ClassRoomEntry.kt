@@ -29,7 +29,7 @@ data class ClassRoomEntry(
      * Returns at most the first three characters, so "Alpha" gives "Alp". Shorter sections come
      * back unchanged.
      */
-    fun getShortSection(): String {
+    val shortSection: String get() {
         return if (section.length >= 3) section.substring(0, 3) else section
     }
 

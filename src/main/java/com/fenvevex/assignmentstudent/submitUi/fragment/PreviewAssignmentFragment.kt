@@ -70,7 +70,7 @@ class PreviewAssignmentFragment : Hilt_PreviewAssignmentFragment() {
         }
 
         requireView().findViewById<MaterialTextView>(R.id.sectionText)?.apply {
-            text = assignmentDetail.shortSection
+            text = assignmentDetail.getShortSection()
         }
         requireView().findViewById<MaterialTextView>(R.id.subjectText)?.apply {
             text = assignmentDetail.subject

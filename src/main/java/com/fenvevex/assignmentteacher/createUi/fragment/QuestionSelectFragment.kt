@@ -131,7 +131,7 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
 
         // With no chapter or classroom these texts become null, and the grade reads "Class null".
         requireView().findViewById<MaterialTextView>(R.id.chapterNameText).text =
-            viewModel.selectedChapter?.getChapterName()
+            viewModel.selectedChapter?.chapterName
         requireView().findViewById<MaterialTextView>(R.id.textbookSubjectText).text =
             viewModel.classRoom?.subject
         requireView().findViewById<MaterialTextView>(R.id.gradeText).text =

@@ -28,7 +28,7 @@ class StudentSubmissionDetailActivity : AppCompatActivity() {
         studentDetail = intent.getParcelableExtra("studentDetail")
         assignmentDetail = intent.getParcelableExtra("assignmentDetail")
         adaptor =
-                StudentSubmissionRecyclerAdaptor(this, studentDetail?.iQuestionDetailList ?: listOf())
+                StudentSubmissionRecyclerAdaptor(this, studentDetail?.getIQuestionDetailList() ?: listOf())
         findViewById<RecyclerView>(R.id.submissionAnswerRecyclerView).adapter = adaptor
 
         findViewById<MaterialTextView>(R.id.userName).text = studentDetail?.user?.userName
