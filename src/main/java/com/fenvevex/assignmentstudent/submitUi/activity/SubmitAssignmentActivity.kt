@@ -110,7 +110,7 @@ class SubmitAssignmentActivity : Hilt_SubmitAssignmentActivity() {
                 is AssignmentViewState.Finish -> {
                     finish()
                 }
-                else -> {}
+                is AssignmentViewState.SetCurrentQuestionState -> {}
 
             }
         }
