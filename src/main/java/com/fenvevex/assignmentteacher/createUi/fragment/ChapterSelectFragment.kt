@@ -28,7 +28,7 @@ import com.fenvevex.shared.dialog.CustomProgressDialogComponent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChapterSelectFragment : Fragment() {
+class ChapterSelectFragment : Hilt_ChapterSelectFragment() {
 
     private var adaptor: ChapterListAdaptor? = null
     val viewModel: CreateAssignmentViewModel by activityViewModels()
@@ -71,14 +71,14 @@ class ChapterSelectFragment : Fragment() {
                 // The chapter is stored before the state changes, so whatever reacts to
                 // SELECT_QUESTION can already read it.
                 viewModel.selectedChapter = chapter
-                viewModel.state = CreateAssignmentState.SELECT_QUESTION
+                viewModel.setState(CreateAssignmentState.SELECT_QUESTION)
             }
         })
         requireView().findViewById<RecyclerView>(R.id.chaptersRecyclerView).adapter = adaptor
         setBookList()
 
         requireView().findViewById<MaterialButton>(R.id.backButton).setOnClickListener {
-            viewModel.state = CreateAssignmentState.SELECT_TEXTBOOK
+            viewModel.setState(CreateAssignmentState.SELECT_TEXTBOOK)
         }
 
     }

@@ -20,7 +20,7 @@ import com.fenvevex.core.ui.AppUtility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectTextBookFragment : Fragment() {
+class SelectTextBookFragment : Hilt_SelectTextBookFragment() {
 
     /**
      * Scoped to the host activity, so every step of assignment creation shares this state and
@@ -85,8 +85,8 @@ class SelectTextBookFragment : Fragment() {
      * reacting to that state finds the chosen book already set.
      */
     fun onBookItemClicked(bookEntry: BookEntry) {
-        viewModel.setBookId(bookEntry.bookId)
-        viewModel.setBookEntry(bookEntry)
+        viewModel.bookId = bookEntry.bookId
+        viewModel.bookEntry = bookEntry
         viewModel.setState(CreateAssignmentState.SELECT_CHAPTER);
 
     }

@@ -21,7 +21,7 @@ import com.fenvevex.shared.utility.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubmitDeadlineFragment : Fragment() {
+class SubmitDeadlineFragment : Hilt_SubmitDeadlineFragment() {
     private val viewModel: CreateAssignmentViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class SubmitDeadlineFragment : Fragment() {
                     position: Int,
                     id: Long
                 ) {
-                    viewModel.setDeadlineAfterToday(position)
+                    viewModel.deadlineAfterToday = position.toLong()
                 }
 
                 // Left empty, so the last offset sent stays in the view model.
