@@ -19,6 +19,7 @@ import com.fenvevex.teacherapp.domain.network.impl.NetworkContentDataSource
 import com.fenvevex.teacherapp.domain.repository.AssignmentRepository
 import com.fenvevex.teacherapp.domain.service.AssignmentService
 import com.fenvevex.teacherapp.domain.service.UserService
+import com.fenvevex.tracking.TrackingBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
@@ -56,6 +57,8 @@ class AssignmentChain(user: User) {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // as TeacherApplication does at start
+        TrackingBuilder().build().init()
         userService.setUser(user)
         val retrofit = Retrofit.Builder().baseUrl(server.url("/"))
             .addConverterFactory(GsonConverterFactory.create(Gson())).build()

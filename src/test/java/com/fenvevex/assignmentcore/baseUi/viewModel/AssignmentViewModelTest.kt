@@ -54,14 +54,14 @@ class AssignmentViewModelTest {
         viewModel.subject = "Maths"
         viewModel.registerForNotification()
 
-        val list = chain.await(viewModel.getAssignmentContents(chain.owner))
+        val list = chain.await(viewModel.getAssignmentContents(chain.owner))!!
         assertEquals(listOf(1L), list.map { it.assignmentId })
         assertEquals("Homework 1", list[0].name)
 
         // a new answer from the server replaces what was stored; the list reloads on the event
         serverAnswered(homework(1, 10, "Maths").apply { totalSubmission = 4 }, homework(4, 10, "Maths"))
         EventBus.getDefault().post(AssignmentUpdatedEvent())
-        val reloaded = chain.await(viewModel.assignmentContentLifeData) { it?.size == 2 }
+        val reloaded = chain.await(viewModel.assignmentContentLifeData) { it?.size == 2 }!!
         assertEquals(listOf(1L, 4L), reloaded.map { it.assignmentId }.sorted())
         assertEquals(4L, reloaded.first { it.assignmentId == 1L }.totalSubmission)
     }
@@ -75,7 +75,7 @@ class AssignmentViewModelTest {
         assertNull(viewModel.getAssignmentContents(chain.owner).value)
 
         chain.preferences.put("user_auth_token", "t")
-        assertEquals(1, chain.await(viewModel.getAssignmentContents(chain.owner)).size)
+        assertEquals(1, chain.await(viewModel.getAssignmentContents(chain.owner))!!.size)
         viewModel.resetAssignmentContent()
         assertNull(viewModel.assignmentContentLifeData.value)
     }

@@ -1,6 +1,14 @@
 package com.fenvevex.assignmentstudent.submitUi.viewModel
 
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
 import com.fenvevex.assignmentcore.AssignmentChain
+import com.fenvevex.assignmentcore.R
+import com.fenvevex.assignmentcore.baseUi.adaptor.StudentAssignmentAdaptor
+import com.fenvevex.assignmentcore.unused
+import com.fenvevex.core.dao.AssignmentEntry
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
 import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.UserType
 import org.junit.After
@@ -48,6 +56,18 @@ class SubmitAssignmentViewModelTest {
         return viewModel to states
     }
 
+    /** The submission count and button text of assignment 5's row in the student's list. */
+    private fun listRow(): Pair<String, String> {
+        val themed = ContextThemeWrapper(chain.context, R.style.AppTheme)
+        val entry = AssignmentEntry(assignmentId = 5, name = "Chapter 3 - Cells", classId = 10, grade = "8",
+            section = "A", subject = "Maths", dueDate = 2, totalQuestions = 3, createdAt = 1000)
+        val adaptor = StudentAssignmentAdaptor(themed, chain.preferences, listOf(entry), unused())
+        val holder = adaptor.onCreateViewHolder(FrameLayout(themed), 0)
+        adaptor.onBindViewHolder(holder, 0)
+        return holder.itemView.findViewById<MaterialTextView>(R.id.submissionCountText).text.toString() to
+            holder.itemView.findViewById<MaterialButton>(R.id.startAnsweringButton).text.toString()
+    }
+
     @Test
     fun answersAreRecordedCountedAndOnlyTheAnsweredOnesSubmitted() {
         val (viewModel, states) = loaded()
@@ -87,6 +107,8 @@ class SubmitAssignmentViewModelTest {
         first.saveUserAnswer(101, true, "4", true)
         first.saveUserAnswer(102, false, null, false)
         first.saveAssignmentProgress()
+        // the student's list row reads the same progress
+        assertEquals("1 of 3 answered" to "Continue Answering > ", listRow())
 
         val (resumed, states) = loaded()
         assertEquals(listOf(AssignmentViewState.StartState, AssignmentViewState.NextState(false),
@@ -96,6 +118,7 @@ class SubmitAssignmentViewModelTest {
         assertEquals("4", resumed.getAnswerIfAlreadySelected(101)!!.answer)
 
         resumed.deleteAssignmentFromSharedPreference()
+        assertEquals("0 of 3 answered" to "Start Answering > ", listRow())
         val (fresh, freshStates) = loaded()
         assertEquals(AssignmentViewState.PreviewState, freshStates.last())
         assertEquals(0, fresh.getQuestionAttendedCount())

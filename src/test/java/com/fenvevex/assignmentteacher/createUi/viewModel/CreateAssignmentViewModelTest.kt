@@ -8,6 +8,7 @@ import com.fenvevex.core.model.Chapter
 import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.ParentQuestion
 import com.fenvevex.core.pojo.UserType
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -89,16 +90,21 @@ class CreateAssignmentViewModelTest {
 
         assertEquals("55", viewModel.assignmentId)
         assertEquals(1, created.size)
+        val tracked = FirebaseAnalytics.getInstance(chain.context).loggedEvents().last()
+        assertEquals("buttonClick_createAssignment", tracked.name)
+        assertEquals("10", tracked.params.getString("classId"))
         assertEquals(listOf(55L), chain.stored(10, "Maths"))
     }
 
     @Test
     fun aRefusedCreateIsNotShownAsCreated() {
         loadChapterAndPickAll()
+        val eventsBefore = FirebaseAnalytics.getInstance(chain.context).loggedEvents().size
         chain.answer("""{"message":"only a teacher of the class can give it an assignment"}""", 403)
 
         assertEquals(false, chain.await(viewModel.createAssignment(chain.owner)))
         assertEquals("", viewModel.assignmentId)
         assertTrue(created.isEmpty())
+        assertEquals(eventsBefore, FirebaseAnalytics.getInstance(chain.context).loggedEvents().size)
     }
 }
