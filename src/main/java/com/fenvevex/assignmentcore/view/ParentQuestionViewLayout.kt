@@ -55,9 +55,9 @@ class ParentQuestionViewLayout @JvmOverloads constructor(
     findViewById<LinearLayout>(R.id.partsLayout).removeAllViews()
     if(parentQuestionDetail is ParentQuestionDetail){
       findViewById<WebView>(R.id.questionText).visibility = VISIBLE
-      // The header text is taken from the first child question, not from the parent detail.
+      // The header shows the parent text the child questions carry, as setQuestions does.
       findViewById<WebView>(R.id.questionText)
-        .loadData((parentQuestionDetail as ParentQuestionDetail).questionList[0].question.questionText.toString(),
+        .loadData((parentQuestionDetail as ParentQuestionDetail).questionList[0].question.parentQuestion.toString(),
           "text/html", "UTF-8")
       for(question in (parentQuestionDetail as ParentQuestionDetail).questionList){
         addStudentQuestion(question, isSeeMoreDisabled, isSubmissionLayoutVisible)

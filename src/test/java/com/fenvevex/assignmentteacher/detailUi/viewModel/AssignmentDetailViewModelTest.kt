@@ -1,6 +1,15 @@
 package com.fenvevex.assignmentteacher.detailUi.viewModel
 
+import android.view.ContextThemeWrapper
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.fenvevex.assignmentcore.AssignmentChain
+import com.fenvevex.assignmentcore.view.ParentQuestionViewLayout
+import com.fenvevex.assignmentteacher.R
+import com.fenvevex.assignmentteacher.detailUi.adaptor.SubmissionQuestionRecyclerAdaptor
+import com.google.android.material.textview.MaterialTextView
+import org.robolectric.Shadows.shadowOf
 import com.fenvevex.assignmentcore.unused
 import com.fenvevex.core.model.ParentQuestionDetail
 import com.fenvevex.core.model.QuestionDetail
@@ -59,6 +68,15 @@ class AssignmentDetailViewModelTest {
         val parts = (questions[1] as ParentQuestionDetail).questionList
         assertEquals(listOf("3.2a", "3.2b"), parts.map { it.question.questionId })
         assertEquals(listOf(1, 1), parts.map { it.correctAnswer })
+
+        // the Questions tab: a grouped row is headed by the parent text, then one block per part
+        val themed = ContextThemeWrapper(chain.context, R.style.AppTheme)
+        val adaptor = SubmissionQuestionRecyclerAdaptor(themed, questions)
+        val row = adaptor.onCreateViewHolder(FrameLayout(themed), 1).also { adaptor.onBindViewHolder(it, 1) }.itemView
+        val question = row.findViewById<ParentQuestionViewLayout>(R.id.questionMainLayout)
+        assertEquals("Look", shadowOf(question.findViewById<WebView>(R.id.questionText)).lastLoadData.data)
+        assertEquals(2, question.findViewById<LinearLayout>(R.id.partsLayout).childCount)
+        assertEquals("1 Correct", row.findViewById<MaterialTextView>(R.id.correctQuestionText).text.toString())
     }
 
     @Test
