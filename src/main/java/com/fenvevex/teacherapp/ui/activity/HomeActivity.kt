@@ -214,9 +214,9 @@ class HomeActivity : Hilt_HomeActivity() {
 
                         // The selected entry is kept in the view model as well as passed by id and
                         // subject in the intent.
-                        viewModel.setClassRoomEntry(classRoomEntry)
+                        viewModel.classRoomEntry = classRoomEntry
 
-                        viewModel.trackEvent(resources.getString(R.string.choose_view_all_class))
+                        viewModel.trackEvent(resources.getString(R.string.choose_class_deep_dive))
 
                         startActivity(intent)
                     }
