@@ -21,7 +21,7 @@ import com.fenvevex.shared.utility.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreviewAssignmentFragment : Fragment() {
+class PreviewAssignmentFragment : Hilt_PreviewAssignmentFragment() {
 
     /**
      * Shared with the host activity, so the class, chapter, questions and deadline picked on
@@ -123,9 +123,10 @@ class PreviewAssignmentFragment : Fragment() {
             viewModel.createAssignment(viewLifecycleOwner)
                 .observe(viewLifecycleOwner) { isAssignmentCreated ->
                     progressDialog.dismiss()
-                    // isAssignmentCreated is not checked; any emission moves the flow to
-                    // SHARE_ON_SUCCESS.
-                    viewModel.setState(CreateAssignmentState.SHARE_ON_SUCCESS)
+                    // Only a created assignment moves the flow to SHARE_ON_SUCCESS; a failure
+                    // stays on the preview so the teacher can send again.
+                    if (isAssignmentCreated)
+                        viewModel.setState(CreateAssignmentState.SHARE_ON_SUCCESS)
                 }
 
         }

@@ -68,7 +68,7 @@ class CreateAssignmentViewModel(
         return mutableCreateAssignmentLiveData.value
     }
 
-    fun getClassDetails(): LiveData<ClassDetailEntry> {
+    val classDetails: LiveData<ClassDetailEntry> get() {
         val classDetailsLiveData = MutableLiveData<ClassDetailEntry>()
 
         // Without a class room nothing is loaded and the returned LiveData never gets a value.
@@ -179,7 +179,7 @@ class CreateAssignmentViewModel(
 
     private fun getQuestionsIntoList(recvQuestionsList: List<Question>) {
         questionsList = CoreAppUtility.questionsToIQuestionList(
-            questionsList = recvQuestionsList
+            recvQuestionsList = recvQuestionsList
         )
     }
 
@@ -228,8 +228,8 @@ class CreateAssignmentViewModel(
             // questionId.
             assignmentContentDataList.add(
                 AssignmentContentData(
-                    courseBookId = selectedChapter!!.id,
-                    noteID = "",
+                    chapterId = selectedChapter!!.id,
+                    exerciseId = "",
                     questionId = it.id
                 )
             )
@@ -242,11 +242,11 @@ class CreateAssignmentViewModel(
 
         val assignmentCreateData = AssignmentCreateData(
             userId = userService.getUserId(),
-            title = selectedChapter?.chapterName,
+            name = selectedChapter?.chapterName,
             classId = classRoom?.classId,
             subject = classRoom?.subject,
-            questionIds = questionIds,
-            deadline = deadlineAfterToday,
+            questionInfo = questionIds,
+            dueDate = deadlineAfterToday,
             content = assignmentContentDataList
         )
 
@@ -258,13 +258,16 @@ class CreateAssignmentViewModel(
                     assignmentCreateData = assignmentCreateData
                 )
 
-            // Every emission of the result posts the created event, sets true and sends a tracking
-            // event.
+            // A failed result emits false and nothing else; a successful one posts the created
+            // event, sets true and sends a tracking event.
             assignmentEntryRes.observe(lifecycleOwner, Observer { assignmentCreatedRes ->
+                if (!assignmentCreatedRes.isSuccessful) {
+                    assignmentCreatedLiveData.value = false
+                    return@Observer
+                }
                 EventBus.getDefault().post(AssignmentCreatedEvent())
                 assignmentCreatedLiveData.value = true
-                // When the result has no data, assignmentId becomes the text "null", which then
-                // fills the share text's {assignmentId} placeholder.
+                // The stored entry's id fills the share text's {assignmentId} placeholder.
                 assignmentId = assignmentCreatedRes.data?.assignmentId.toString()
 
                 val trackerService = TrackingBuilder().build()

@@ -67,7 +67,7 @@ class CreateClassViewModel(
      * Read from server config on every access, so the value is never cached here.
      */
     val supportedClasses: List<Int>
-        get() = serverConfigService.supportedClasses
+        get() = serverConfigService.getSupportedClasses()
 
     /**
      * With no grade selected no request is made, and the existing books LiveData is returned as
@@ -88,19 +88,21 @@ class CreateClassViewModel(
     /**
      * Matches subject ignoring case. Returns an empty list until books have loaded.
      */
-    fun getBooks(): List<ClassBook> = booksLiveData.value?.filter { it.subject.equals(this@CreateClassViewModel.subject, true) }?.distinct() ?: listOf()
+    val books: List<ClassBook> get() = booksLiveData.value?.filter { it.subject.equals(this@CreateClassViewModel.subject, true) }?.distinct() ?: listOf()
 
-    fun getSupportedSubjects(): Array<String> = serverConfigService.supportedSubjects.toTypedArray()
+    fun getSupportedSubjects(): Array<String> = serverConfigService.getSupportedSubjects().toTypedArray()
 
-    private fun getCreateClassShareText() = serverConfigService.createClassShareText
+    private fun getCreateClassShareText() = serverConfigService.getCreateClassShareText()
 
-    fun getCreateClassState(): LiveData<CreateClassState> = createClassStateLiveData
+    val createClassState: LiveData<CreateClassState> get() = createClassStateLiveData
 
     fun setState(state: CreateClassState) {
         createClassStateLiveData.value = state
     }
 
     fun getClassRoomFromCode(classCode: String, lifecycleOwner: LifecycleOwner): LiveData<ClassRoomDetail> {
+        // A new LiveData per lookup, so observeOnce gets this lookup's result, not the last one's.
+        classRoomDetailLiveData = MutableLiveData()
         viewModelScope.launch {
             val detailLiveData = classRoomService.getClassDetail(classCode)
             detailLiveData.observe(lifecycleOwner, Observer {
@@ -115,7 +117,7 @@ class CreateClassViewModel(
         val mutableClassRoomDetailLiveData = MutableLiveData<ClassRoomDetail>()
         viewModelScope.launch {
             val teacherClassData = TeacherClassData(
-                userService.userId,
+                userService.getUserId(),
                 schoolId = classRoomDetail?.classRoom?.school?.schoolId ?: school?.schoolId,
                 classId = classRoomDetail?.classRoom?.classId,
                 grade = grade,
@@ -124,7 +126,7 @@ class CreateClassViewModel(
             )
 
             val updateTeacherLiveData =
-                classRoomService.updateTeacher(userService.userId, teacherClassData)
+                classRoomService.updateTeacher(userService.getUserId(), teacherClassData)
 
             updateTeacherLiveData.observe(lifecycleOwner, Observer {
                 mutableClassRoomDetailLiveData.value = it.data
@@ -145,19 +147,19 @@ class CreateClassViewModel(
         val mutableClassRoomDetailLiveData = MutableLiveData<ClassRoomDetail>()
         viewModelScope.launch {
             val updateStudentLiveData = classRoomService.updateStudent(
-                userService.userId,
-                studentClassData = StudentClassData(classCode)
+                userService.getUserId(),
+                studentRegisterData = StudentClassData(classCode)
             )
             updateStudentLiveData.observe(lifecycleOwner, Observer {
                 // The detail is saved locally before it is published, so observers see it only
-                // after the save. A response without data publishes nothing.
+                // after the save. A response without data publishes null.
                 it.data?.let { classRoomDetail ->
                     viewModelScope.launch {
                         classRoomService.saveClassRoomDetail(classRoomDetail)
                         mutableClassRoomDetailLiveData.value = classRoomDetail
                         createdClassRoomDetail = classRoomDetail
                     }
-                }
+                } ?: run { mutableClassRoomDetailLiveData.value = null }
             })
         }
         return mutableClassRoomDetailLiveData
@@ -176,7 +178,7 @@ class CreateClassViewModel(
         return schoolEntriesLiveData
     }
 
-    fun getUser(): User {
+    val user: User get() {
         return userService.getUser()
     }
 
@@ -190,7 +192,7 @@ class CreateClassViewModel(
     ): MutableLiveData<String> {
         val shareStringLiveData = MutableLiveData<String>()
         viewModelScope.launch {
-            var shareText = serverConfigService.classRoomShareText
+            var shareText = serverConfigService.getClassRoomShareText()
             // Without a loaded classroom nothing is posted and no share sheet opens.
             classRoomDetail?.classRoom?.let {
                 shareText = shareText.replace("{classCode}", it.classCode.classCode, false)
@@ -200,8 +202,8 @@ class CreateClassViewModel(
                 shareText = shareText.replace("{section}", it.section, false)
                 val data = DeepLinkUnfurlData(
                     title = "Join My Class ${it.grade}${it.section}",
-                    desc = "Use this link to join my class ${it.grade}${it.section}",
-                    imgSrc = ""
+                    description = "Use this link to join my class ${it.grade}${it.section}",
+                    imageUrl = ""
                 )
                 val linkData = LinkData.CreateClass(it.classCode.classCode)
                 userService.getDeeplinkModule().generateClassCodeUrl(linkData, data).observe(
@@ -254,7 +256,7 @@ class CreateClassViewModel(
     /**
      * Callers get LinkData.Invalid instead of null when no link has been received or it was reset.
      */
-    fun getLocalDeepLinkData(): LinkData = deepLinkData ?: LinkData.Invalid
+    val localDeepLinkData: LinkData get() = deepLinkData ?: LinkData.Invalid
 
     fun getDeepLinkData(
         lifecycleOwner: LifecycleOwner,
@@ -271,7 +273,7 @@ class CreateClassViewModel(
             classCode = linkData.classCode
             // A student auto-joins from the link only while the screen is in ADD_CLASS_CODE. In
             // other states only classCode is stored.
-            if (getUser().userType == UserType.STUDENT && createClassStateLiveData.value == CreateClassState.ADD_CLASS_CODE) {
+            if (user.userType == UserType.STUDENT && createClassStateLiveData.value == CreateClassState.ADD_CLASS_CODE) {
                 updateStudent(lifecycleOwner).observe(lifecycleOwner, Observer {
                     if (it != null) {
                         Toast.makeText(
@@ -291,7 +293,7 @@ class CreateClassViewModel(
                         ).show()
                     }
                 })
-            } else if (getUser().userType == UserType.TEACHER) {
+            } else if (user.userType == UserType.TEACHER) {
                 classCode?.let {
                     // observeOnce reacts to the first emitted detail only, so JOIN_CLASS is set at
                     // most once per call.
