@@ -28,11 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StubServerTest {
 
     private val network = NetworkModule()

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
@@ -27,7 +26,6 @@ import java.lang.reflect.Proxy
  * higher optional version shows the update dialog.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CustomAppUpdateHandlerTest {
 
     private val context = RuntimeEnvironment.getApplication()

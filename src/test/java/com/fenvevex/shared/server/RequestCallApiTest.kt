@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,7 +32,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Retrofit with the app's OkHttp client), against a local MockWebServer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RequestCallApiTest {
 
     private val server = MockWebServer()

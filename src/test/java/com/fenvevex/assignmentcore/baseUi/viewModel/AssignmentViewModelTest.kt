@@ -15,14 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The assignment list's view model: a class page lists that class's assignments kept in Room, and
  * reloads when the server's answer has changed them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AssignmentViewModelTest {
     private lateinit var chain: AssignmentChain
     private lateinit var viewModel: AssignmentViewModel

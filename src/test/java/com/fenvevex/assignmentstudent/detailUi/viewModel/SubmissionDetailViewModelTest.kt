@@ -9,14 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The student's results: the same detail address answered for a student, each entry turned into a
  * question with the student's answer, and the counts the results header shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SubmissionDetailViewModelTest {
     private val chain = AssignmentChain(User(userId = 9, userName = "Ravi", userType = UserType.STUDENT, jwtToken = "t"))
 

@@ -12,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The confirm step before a student's answers are sent. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SubmitAssignmentConfirmDialogTest {
 
     private fun shown(onSubmit: () -> Unit): Pair<AppCompatActivity, SubmitAssignmentConfirmDialog> {

@@ -19,14 +19,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The student's answer screen view model: loading the assignment, recording answers, the progress
  * kept between visits, and the submission of the answered questions.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SubmitAssignmentViewModelTest {
     private lateinit var chain: AssignmentChain
     private val detail = """{"assignmentId":5,"name":"Chapter 3 - Cells","classId":10,"grade":"8","section":"A",

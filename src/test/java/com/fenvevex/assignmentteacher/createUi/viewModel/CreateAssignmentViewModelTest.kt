@@ -18,14 +18,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The create wizard's view model: a chapter of the chosen book loaded from the server, some of its
  * questions picked, a deadline, then the AssignmentCreateData it posts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CreateAssignmentViewModelTest {
     private lateinit var chain: AssignmentChain
     private lateinit var viewModel: CreateAssignmentViewModel

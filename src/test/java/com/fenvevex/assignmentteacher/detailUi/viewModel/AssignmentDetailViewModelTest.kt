@@ -20,14 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The teacher's assignment detail: the server's students and per-question answers turned into one
  * score row per student and one count row per question, and the delete.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AssignmentDetailViewModelTest {
     private val chain = AssignmentChain(User(userId = 7, userName = "Asha", userType = UserType.TEACHER, jwtToken = "t"))
     private val viewModel = AssignmentDetailViewModel(chain.userService, unused(), unused(), chain.assignmentService)

@@ -19,11 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CreateClassViewModelTest {
 
     private lateinit var graph: ClassroomTestGraph

@@ -21,12 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import javax.inject.Provider
 
 /** The class page's jobs that change a class: removing students, deleting the class, renaming it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClassDetailViewModelsTest {
 
     private lateinit var graph: ClassroomTestGraph

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 import java.lang.reflect.Proxy
@@ -42,7 +41,6 @@ import java.lang.reflect.Proxy
  * phone auth, and the server's own auth (CustomPhoneAuth) reports a wrong code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginViewModelPhoneAuthTest {
 
     private val context = RuntimeEnvironment.getApplication()

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 import java.lang.reflect.Proxy
@@ -31,7 +30,6 @@ import java.lang.reflect.Proxy
  * save (PUT /user) that marks onboarding complete before the flow finishes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TeacherOnboardingViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()

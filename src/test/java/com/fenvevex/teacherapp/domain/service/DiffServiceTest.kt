@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -47,7 +46,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * ServiceModule, NetworkModule and DatabaseModule wire them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DiffServiceTest {
 
     private val server = MockWebServer()
