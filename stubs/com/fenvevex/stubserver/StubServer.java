@@ -392,6 +392,7 @@ public final class StubServer {
     }
 
     private static Map<String, Object> schoolJson(School s) {
+        if (s == null) { s = new School(); s.name = s.address = s.city = s.state = ""; } // a class without a school, as the app's School(0, 0, "", …)
         return map("id", s.schoolId, "schoolId", s.schoolId, "name", s.name, "address", s.address, "city", s.city, "state", s.state);
     }
 
@@ -419,8 +420,10 @@ public final class StubServer {
             k.grade = required(b, "grade");
             id(k.grade, "grade");
             k.section = required(b, "section");
+            // The app's create flow from the home screen picks no school: schoolId 0 (or none) is a class without one.
             String schoolId = str(b, "schoolId");
-            k.schoolId = found(schools.get(schoolId == null ? -1 : id(schoolId, "schoolId")), "school " + schoolId).schoolId;
+            long wanted = schoolId == null ? 0 : id(schoolId, "schoolId");
+            k.schoolId = wanted == 0 ? 0 : found(schools.get(wanted), "school " + schoolId).schoolId;
             k.classId = nextId++;
             k.classCode = newClassCode();
             k.year = LocalDate.now().getYear();
