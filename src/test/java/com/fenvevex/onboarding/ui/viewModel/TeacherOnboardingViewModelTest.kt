@@ -27,8 +27,9 @@ import retrofit2.Response
 import java.lang.reflect.Proxy
 
 /**
- * The onboarding steps in TeacherOnboardingViewModel: the name step, the picture step, and the
- * save (PUT /user) that marks onboarding complete before the flow finishes.
+ * The onboarding save in TeacherOnboardingViewModel when PUT /user fails: no user comes back and
+ * onboarding stays incomplete, so the picture step stays open (the success path is
+ * TeacherOnboardingActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,29 +67,6 @@ class TeacherOnboardingViewModelTest {
         val dataSource = module.provideOnboardingDataSource(server(succeeds), RequestCallApi(context, appActivity))
         val service = module.provideOnboardingService(module.provideOnboardingRepository(dataSource))
         return TeacherOnboardingViewModel(service, userService)
-    }
-
-    @Test
-    fun stepsMoveFromNameToPictureToFinishOnceTheUserIsSaved() {
-        val viewModel = viewModel(succeeds = true)
-        val states = mutableListOf<OnboardingState>()
-        viewModel.getOnboardingState().observe(activity) { states += it }
-
-        viewModel.setState(OnboardingState.ADD_NAME)
-        viewModel.userName = "Asha"
-        viewModel.setState(OnboardingState.PROFILE_PIC)
-        viewModel.setProfilePic("https://example-profile-bucket.storage.example/studyroom-profiles/42_1.jpg")
-        viewModel.updateUserDetail(activity).observe(activity) { user ->
-            if (user != null) viewModel.setState(OnboardingState.FINISH)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(OnboardingState.ADD_NAME, OnboardingState.PROFILE_PIC, OnboardingState.FINISH), states)
-        val sent = sentUsers.single()
-        assertEquals(42L, sent.userId)
-        assertEquals("Asha", sent.userName)
-        assertEquals("https://example-profile-bucket.storage.example/studyroom-profiles/42_1.jpg", sent.profileImage)
-        assertEquals(listOf(sent), completed)
     }
 
     @Test
