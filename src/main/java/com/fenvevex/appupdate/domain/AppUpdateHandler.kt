@@ -39,7 +39,7 @@ open class AppUpdateHandler(
     isForceUpdateAvailable(forceUpdateVersion) { appUpdateInfo ->
       if (appUpdateInfo != null) {
         // With no activity in front, the force-update screen is skipped and nothing is retried.
-        appActivity.topActivity?.let { topActivity ->
+        appActivity.getTopActivity()?.let { topActivity ->
           topActivity.startActivity(
               Intent(
                   topActivity,
@@ -90,7 +90,7 @@ open class AppUpdateHandler(
           // The info returned by 'getAppUpdateInfo()'.
           updateInfo, AppUpdateType.IMMEDIATE,
           // The current activity making the update request.
-          appActivity.topActivity,
+          appActivity.getTopActivity(),
           UPDATE_REQUEST_CODE
       )
     } catch (e: IntentSender.SendIntentException) {
@@ -104,7 +104,7 @@ open class AppUpdateHandler(
           // The info returned by 'getAppUpdateInfo()'.
           updateInfo, AppUpdateType.FLEXIBLE,
           // The current activity making the update request.
-          appActivity.topActivity,
+          appActivity.getTopActivity(),
           UPDATE_REQUEST_CODE
       )
     } catch (e: IntentSender.SendIntentException) {

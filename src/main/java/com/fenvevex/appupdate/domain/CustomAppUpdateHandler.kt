@@ -45,7 +45,7 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 		}
 
 		if (forceUpdateVersion > currentVersion) {
-			appActivity.topActivity?.let { topActivity ->
+			appActivity.getTopActivity()?.let { topActivity ->
 				topActivity.startActivity(Intent(topActivity, ForceUpdateActivity::class.java))
 			}
 		}
@@ -84,7 +84,7 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 				.setIsCancelable(true)
 				.setButtonClickAction { startImmediateUpdate(null) }
 			// This needs an activity in front; with none, !! throws NullPointerException.
-			genericMessageBuilder.build(appActivity.topActivity!!.supportFragmentManager)
+			genericMessageBuilder.build(appActivity.getTopActivity()!!.supportFragmentManager)
 		}
 	}
 
@@ -100,7 +100,7 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 	override fun startImmediateUpdate(updateInfo: AppUpdateInfo?) {
 
 		val appPackageName = context.packageName
-		val topActivity = appActivity.topActivity
+		val topActivity = appActivity.getTopActivity()
 		if (topActivity != null) {
 			try {
 				topActivity.startActivity(

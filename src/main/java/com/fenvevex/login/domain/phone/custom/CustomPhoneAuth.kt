@@ -38,7 +38,7 @@ class CustomPhoneAuth(
         val phoneData = PhoneOtpData(phoneNumber, "")
         val res = authApi.sendOtp(phoneData)
         // Throws ClassCastException if the top activity is not a LifecycleOwner.
-        res.observe(appActivity.topActivity as LifecycleOwner, object : Observer<Resource<Void>> {
+        res.observe(appActivity.getTopActivity() as LifecycleOwner, object : Observer<Resource<Void>> {
             override fun onChanged(resource: Resource<Void>?) {
                 // A null resource counts as a failed send.
                 if (resource != null && resource.isSuccessful) {
@@ -59,7 +59,7 @@ class CustomPhoneAuth(
         this.phoneNumber = phoneNumber
         val phoneData = PhoneOtpData(phoneNumber, "")
         val res = authApi.sendOtp(phoneData)
-        res.observe(appActivity.topActivity as LifecycleOwner, object : Observer<Resource<Void>> {
+        res.observe(appActivity.getTopActivity() as LifecycleOwner, object : Observer<Resource<Void>> {
             override fun onChanged(resource: Resource<Void>?) {
                 if (resource != null && resource.isSuccessful) {
                     listener?.onCodeSent()
@@ -75,7 +75,7 @@ class CustomPhoneAuth(
     override suspend fun verifyVerificationCode(code: String) {
         val otp = PhoneOtpData(phoneNumber, code)
         val res = authApi.verifyOtp(otp)
-        res.observe(appActivity.topActivity as LifecycleOwner, object : Observer<Resource<Void>> {
+        res.observe(appActivity.getTopActivity() as LifecycleOwner, object : Observer<Resource<Void>> {
             override fun onChanged(resource: Resource<Void>) {
                 if (resource.isSuccessful) {
                     listener?.onCodeVerified(phoneNumber, "")
