@@ -42,10 +42,11 @@ class ProfileViewModel(
     }
 
     /**
-     * Does nothing if userLiveData has no value. Returns the same userLiveData, which is replaced
-     * only when the service reports non-null data.
+     * Does nothing if userLiveData has no value. Returns a new LiveData (userLiveData already holds
+     * the edited user), which, like userLiveData, is set only when the service reports non-null data.
      */
     fun updateUser(lifecycleOwner: LifecycleOwner): LiveData<User?> {
+        val savedUser = MutableLiveData<User?>()
         viewModelScope.launch {
             userLiveData.value?.apply {
                 onboardingService.updateUser(userId, this)
@@ -53,11 +54,12 @@ class ProfileViewModel(
                         println("HIt Here")
                         it.data?.let { user ->
                             userLiveData.value = user
+                            savedUser.value = user
                         }
                     })
             }
         }
-        return userLiveData
+        return savedUser
     }
 
     /**
