@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.assignmentstudent.R
 import com.fenvevex.assignmentstudent.submitUi.fragment.SubmissionSuccessFragment
@@ -44,8 +43,7 @@ class SubmitAssignmentActivityTest {
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    private fun register(type: String) =
-        call("POST", "user", """{"phone":"9${(100000000..999999999).random()}","userType":"$type"}""")
+    private fun register(type: String) = call("POST", "user", """{"phone":"9${(100000000..999999999).random()}","userType":"$type"}""")
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -86,17 +84,14 @@ class SubmitAssignmentActivityTest {
         footer.performClick()
         waitFor("question 1") { status.text.toString() == "Next (1 of 3)" }
 
-        /** The question page at [index] once built by the pager. */
-        fun page(index: Int): Fragment {
-            lateinit var found: Fragment
-            waitFor("question page $index") {
-                val pager = screen.supportFragmentManager.findFragmentById(R.id.submissionFrameLayout)!!
-                pager.childFragmentManager.findFragmentByTag("f$index")?.takeIf { it.view != null }?.also { found = it } != null
-            }
-            return found
+        // the pager's question page at [index], once built
+        fun page(index: Int): View {
+            val pager = screen.supportFragmentManager.findFragmentById(R.id.submissionFrameLayout)!!
+            waitFor("question page $index") { pager.childFragmentManager.findFragmentByTag("f$index")?.view != null }
+            return pager.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
         }
         fun choose(index: Int, option: Int) {
-            val options = page(index).requireView().findViewById<RecyclerView>(R.id.questionOptionsRecyclerView)
+            val options = page(index).findViewById<RecyclerView>(R.id.questionOptionsRecyclerView)
             options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             options.layout(0, 0, 1080, 4000)
@@ -106,19 +101,16 @@ class SubmitAssignmentActivityTest {
         choose(0, 0) // "3/4", right
         footer.performClick()
         waitFor("question 2") { status.text.toString() == "Next (2 of 3)" }
-        page(1).requireView().findViewById<View>(R.id.skipQuestionButton).performClick()
+        page(1).findViewById<View>(R.id.skipQuestionButton).performClick()
         waitFor("the last question") { status.text.toString() == "Review and Submit" }
         choose(2, 0) // "-7", wrong
         footer.performClick()
 
-        lateinit var confirm: SubmitAssignmentConfirmDialog
-        waitFor("the confirm dialog") {
-            (screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog") as SubmitAssignmentConfirmDialog?)
-                ?.takeIf { it.view != null }?.also { confirm = it } != null
-        }
+        waitFor("the confirm dialog") { screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog")?.view != null }
+        val confirm = (screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog") as SubmitAssignmentConfirmDialog).requireView()
         assertEquals("You have answered 2 of 3 questions. Do you want to submit?",
-            confirm.requireView().findViewById<TextView>(R.id.confirmMessageText).text.toString())
-        confirm.requireView().findViewById<View>(R.id.confirmSubmitButton).performClick()
+            confirm.findViewById<TextView>(R.id.confirmMessageText).text.toString())
+        confirm.findViewById<View>(R.id.confirmSubmitButton).performClick()
         waitFor("the success screen") {
             screen.supportFragmentManager.findFragmentById(R.id.submissionFrameLayout) is SubmissionSuccessFragment
         }
