@@ -1,12 +1,7 @@
 package com.fenvevex.classroomcreate
 
-import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -18,10 +13,10 @@ import com.fenvevex.core.pojo.UserType
 import com.fenvevex.login.domain.pojo.RegisterUserData
 import com.fenvevex.serverconfig.domain.network.FirebaseConfigNetworkStorage
 import com.fenvevex.serverconfig.domain.service.ServerConfigService
-import com.fenvevex.shared.pojo.IAppActivity
 import com.fenvevex.shared.userPreferences.UserSharedPreferences
 import com.fenvevex.stubserver.StubServer
 import com.fenvevex.teacherapp.R
+import com.fenvevex.teacherapp.di.ApplicationModule
 import com.fenvevex.teacherapp.di.DatabaseModule
 import com.fenvevex.teacherapp.di.NetworkModule
 import com.fenvevex.teacherapp.di.ServiceModule
@@ -33,26 +28,13 @@ import java.util.concurrent.Executors
 
 /**
  * The classroom chain wired as the app's modules wire it (NetworkModule, DatabaseModule,
- * ServiceModule), against the server replacement on prod_api. ApplicationModule and AppLifeCycle
- * are still out of the build, so their two objects are made here the way ApplicationModule makes
- * them; no classroom call asks for a retry dialog, so the top activity is never read.
+ * ServiceModule, ApplicationModule), against the server replacement on prod_api.
  */
 class ClassroomTestGraph(val app: Application) {
     val prefs = UserSharedPreferences(app)
     private val net = NetworkModule()
     private val services = ServiceModule()
-    private val appActivity = object : IAppActivity {
-        override fun getHomeIntent(context: Context): Intent = Intent()
-        override fun getTopActivity(): AppCompatActivity = throw IllegalStateException("no activity")
-        override fun isAppActive() = false
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
+    private val appActivity = ApplicationModule().provideAppActivity()
     private val gson = net.provideGson()
     val retrofit = net.provideRetrofit(net.provideOkHttpClient(net.provideLoggingInterceptor(prefs), app), gson, app)
     private val requestCallApi = net.provideRequestCallApi(app, appActivity)

@@ -3,7 +3,13 @@ package com.fenvevex.notification.domain
 import android.app.NotificationManager
 import android.content.Context
 import android.app.Notification
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.fenvevex.classroomcreate.ClassroomTestGraph
+import com.fenvevex.classroomcreate.settle
+import com.fenvevex.core.pojo.UserType
 import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +46,18 @@ class FirebaseLocalNotificationServiceTest {
             .putBoolean("notification_status", false).commit()
         receive("title" to "New homework", "message" to "x")
         assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun aNewTokenOfASignedInUserIsStoredOnTheServerAndRemembered() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val graph = ClassroomTestGraph.start(app)
+        graph.signIn(UserType.TEACHER)
+
+        Robolectric.buildService(FirebaseLocalNotificationService::class.java).create().get().onNewToken("token-a1")
+        assertEquals("token-a1", settle({ it == "token-a1" }) { graph.prefs.get("existing_notification_token", "") })
     }
 }
