@@ -1,8 +1,7 @@
 package com.fenvevex.assignmentcore
 
+import com.fenvevex.stubserver.showNetwork
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -27,7 +26,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
@@ -52,11 +50,7 @@ class AssignmentChain(user: User) {
     val owner: LifecycleOwner = screen
 
     init {
-        // RequestCallApi answers 503 without calling the server unless a Wi-Fi or cellular network shows
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(context)
         // as TeacherApplication does at start
         TrackingBuilder().build().init()
         userService.setUser(user)

@@ -1,8 +1,8 @@
 package com.fenvevex.share
 
+import com.fenvevex.stubserver.waitFor
+import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -30,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /** The class page's invite shares the filled invite text and the class's join link through the system chooser. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,22 +37,10 @@ class ClassInviteShareTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun teacherInviteStartsSendChooserWithTheClassTextAndLink() {
         StubServer.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
         val prefs = UserSharedPreferences(app)
         val net = NetworkModule()
         val retrofit = net.provideRetrofit(net.provideOkHttpClient(net.provideLoggingInterceptor(prefs), app), net.provideGson(), app)

@@ -1,15 +1,13 @@
 package com.fenvevex.notification.domain
 
+import com.fenvevex.stubserver.showNetwork
 import android.app.NotificationManager
 import android.content.Context
 import android.app.Notification
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.fenvevex.classroomcreate.ClassroomTestGraph
 import com.fenvevex.classroomcreate.settle
 import com.fenvevex.core.pojo.UserType
 import com.google.firebase.messaging.RemoteMessage
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +48,7 @@ class FirebaseLocalNotificationServiceTest {
 
     @Test
     fun aNewTokenOfASignedInUserIsStoredOnTheServerAndRemembered() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
         val graph = ClassroomTestGraph.start(app)
         graph.signIn(UserType.TEACHER)
 

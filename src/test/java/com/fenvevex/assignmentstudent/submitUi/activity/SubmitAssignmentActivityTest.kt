@@ -1,8 +1,8 @@
 package com.fenvevex.assignmentstudent.submitUi.activity
 
+import com.fenvevex.stubserver.waitFor
+import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -29,8 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /** A student answers an assignment a teacher gave on the server, confirms the count and submits. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,22 +43,10 @@ class SubmitAssignmentActivityTest {
 
     private fun register(type: String) = call("POST", "user", """{"phone":"9${(100000000..999999999).random()}","userType":"$type"}""")
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun studentAnswersTwoOfThreeConfirmsTheCountAndSubmits() {
         StubServer.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
         // a teacher's class with a three-question assignment, joined by the student signed in here
         val teacherId = register("TEACHER")["userId"].asLong
         val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject

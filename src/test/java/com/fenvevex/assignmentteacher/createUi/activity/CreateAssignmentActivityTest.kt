@@ -1,9 +1,8 @@
 package com.fenvevex.assignmentteacher.createUi.activity
 
+import com.fenvevex.stubserver.showNetwork
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -68,10 +66,7 @@ class CreateAssignmentActivityTest {
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString("user_obj", Gson().toJson(User(userId = teacherId, userName = "Asha", userType = UserType.TEACHER)))
             .putString("user_type_field", "TEACHER").putString("user_auth_token", "token").commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
         val db = RoomDatabases.user(app)
         runBlocking {
             db.classRoomDao.insert(maths)

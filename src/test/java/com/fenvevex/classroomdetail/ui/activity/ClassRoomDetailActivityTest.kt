@@ -1,8 +1,8 @@
 package com.fenvevex.classroomdetail.ui.activity
 
+import com.fenvevex.stubserver.waitFor
+import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -32,8 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /** From the home screen's class cell to the class page, under the app's own graph and the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +47,7 @@ class ClassRoomDetailActivityTest {
     @Before
     fun setUp() {
         StubServer.start()
-        // the app's RequestCallApi calls the server only while a Wi-Fi or cellular network shows
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
     }
 
     /** A user registered on the server and stored on this device as the app stores one, past onboarding and the class flow. */
@@ -74,15 +68,6 @@ class ClassRoomDetailActivityTest {
 
     private fun createClass(teacher: User) = runBlocking {
         api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, 0, null, "8", "B", "Math")).body()!!.classRoom
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /** Home syncs the user's class from the server, shows its cell, and a tap on it asks for the class page. */

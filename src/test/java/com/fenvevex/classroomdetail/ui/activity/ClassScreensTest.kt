@@ -1,8 +1,8 @@
 package com.fenvevex.classroomdetail.ui.activity
 
+import com.fenvevex.stubserver.waitFor
+import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -32,10 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The teacher's class screens with logic of their own: the "view all" list, renaming, removing students. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +45,6 @@ class ClassScreensTest {
     }
     private val api = retrofit.create(IClassRoomApi::class.java)
     private lateinit var teacher: User
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
 
     private fun register(type: UserType) = runBlocking {
         retrofit.create(IAuthApi::class.java).create(RegisterUserData(type.type,
@@ -72,10 +61,7 @@ class ClassScreensTest {
     @Before
     fun setUp() {
         StubServer.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
         teacher = register(UserType.TEACHER)
         prefs.put(Konstant.USER_OBJ, Gson().toJson(teacher))
         prefs.put(Konstant.USER_TYPE_FIELD, UserType.TEACHER.type)

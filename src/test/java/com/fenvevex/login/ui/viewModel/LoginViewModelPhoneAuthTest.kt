@@ -1,8 +1,7 @@
 package com.fenvevex.login.ui.viewModel
 
+import com.fenvevex.stubserver.showNetwork
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 import java.lang.reflect.Proxy
 
@@ -121,10 +119,7 @@ class LoginViewModelPhoneAuthTest {
 
     @Test
     fun customPhoneAuthReportsAWrongCode() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(context)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val appActivity = appActivityOf(activity)
         val server = AuthServer()

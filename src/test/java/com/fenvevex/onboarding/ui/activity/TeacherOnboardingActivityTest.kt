@@ -1,8 +1,7 @@
 package com.fenvevex.onboarding.ui.activity
 
+import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import com.elvilin.login.domain.IAuthApi
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The onboarding screens for a newly registered teacher: the name step (which keeps an empty name
@@ -41,10 +39,7 @@ class TeacherOnboardingActivityTest {
 
     private fun registeredTeacher(): User {
         StubServer.start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(app)
         val prefs = UserSharedPreferences(app)
         val net = NetworkModule()
         val retrofit = net.provideRetrofit(net.provideOkHttpClient(net.provideLoggingInterceptor(prefs), app), net.provideGson(), app)

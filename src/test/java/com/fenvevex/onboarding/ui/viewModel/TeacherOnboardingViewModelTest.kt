@@ -1,8 +1,7 @@
 package com.fenvevex.onboarding.ui.viewModel
 
+import com.fenvevex.stubserver.showNetwork
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvevex.core.mediator.IUserService
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 import java.lang.reflect.Proxy
 
@@ -47,10 +45,7 @@ class TeacherOnboardingViewModelTest {
     }
 
     private fun viewModel(succeeds: Boolean): TeacherOnboardingViewModel {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        showNetwork(context)
         val appActivity = Proxy.newProxyInstance(IAppActivity::class.java.classLoader, arrayOf(IAppActivity::class.java)) { _, method, _ ->
             if (method.name == "getTopActivity") activity else null
         } as IAppActivity

@@ -1,8 +1,7 @@
 package com.fenvevex.profile.ui.activity
 
+import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The signed-in teacher's own profile, opened from the home screen's avatar: it shows their name
@@ -65,10 +63,7 @@ class ProfileActivityTest {
     }
 
     private fun online(on: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        showNetwork(app, on)
     }
 
     private fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -1,8 +1,7 @@
 package com.fenvevex.teacherapp.domain.service
 
+import com.fenvevex.stubserver.showNetwork
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.fenvevex.core.dao.School
 import com.fenvevex.core.dao.UserDatabase
 import com.fenvevex.core.mediator.IClassRoomService
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -80,10 +78,7 @@ class DiffServiceTest {
             network.provideDiffDataSource(network.provideUserDataApi(retrofit), requestCallApi),
             classRoomService, assignmentService) as DiffService
 
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        showNetwork(context)
         prefs.put(Konstant.USER_TYPE_FIELD, UserType.TEACHER.type)
         TrackingBuilder().build().init() // as TeacherApplication.onCreate does
     }
