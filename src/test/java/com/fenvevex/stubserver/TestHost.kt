@@ -4,6 +4,19 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvevex.core.model.User
+import com.fenvevex.core.pojo.UserType
+import com.fenvevex.shared.pojo.Konstant
+import com.fenvevex.shared.userPreferences.UserSharedPreferences
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -24,4 +37,41 @@ fun waitFor(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)
     }
+}
+
+/** Sets up the server replacement's state as another device would: one REST call, its JSON answer. */
+fun call(method: String, path: String, json: String? = null): JsonObject {
+    val request = Request.Builder().url("http://${StubServer.HOST}:${StubServer.PORT}/$path")
+        .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+}
+
+/** A new user of the server replacement, signed up elsewhere (a random phone number). */
+fun register(type: UserType): User = Gson().fromJson(
+    call("POST", "user", """{"phone":"9${(100000000..999999999).random()}","userType":"${type.type}"}"""), User::class.java)
+
+/**
+ * Starts the server replacement on Wi-Fi and stores a new user on this device as the app's UserService
+ * does, past onboarding and the first-class flow unless [onboarded] is false.
+ */
+fun signIn(context: Context, type: UserType, onboarded: Boolean = true): User {
+    StubServer.start()
+    showNetwork(context)
+    val user = register(type)
+    val prefs = UserSharedPreferences(context)
+    prefs.put(Konstant.USER_OBJ, Gson().toJson(user))
+    prefs.put(Konstant.USER_TYPE_FIELD, type.type)
+    prefs.put(Konstant.USER_AUTH_TOKEN, user.jwtToken!!)
+    if (onboarded) {
+        prefs.put(Konstant.ONBOARDING_COMPLETE, "1")
+        prefs.put(Konstant.NEW_CLASS_FLOW_COMPLETE, "1")
+    }
+    return user
+}
+
+/** The view of a list's row, after laying the list out on a phone-sized screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -1,7 +1,9 @@
 package com.fenvevex.classroomdetail.ui.activity
 
 import com.fenvevex.stubserver.waitFor
-import com.fenvevex.stubserver.showNetwork
+import com.fenvevex.stubserver.row
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.register
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -46,28 +48,10 @@ class ClassScreensTest {
     private val api = retrofit.create(IClassRoomApi::class.java)
     private lateinit var teacher: User
 
-    private fun register(type: UserType) = runBlocking {
-        retrofit.create(IAuthApi::class.java).create(RegisterUserData(type.type,
-            "9" + (100000000..999999999).random(), "android-id", "", "0.1.7", "Android")).body()!!
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The server replacement on Wi-Fi, and a teacher known to it signed in on this device. */
     @Before
     fun setUp() {
-        StubServer.start()
-        showNetwork(app)
-        teacher = register(UserType.TEACHER)
-        prefs.put(Konstant.USER_OBJ, Gson().toJson(teacher))
-        prefs.put(Konstant.USER_TYPE_FIELD, UserType.TEACHER.type)
-        prefs.put(Konstant.USER_AUTH_TOKEN, teacher.jwtToken!!)
-        prefs.put(Konstant.ONBOARDING_COMPLETE, "1")
-        prefs.put(Konstant.NEW_CLASS_FLOW_COMPLETE, "1")
+        teacher = signIn(app, UserType.TEACHER)
     }
 
     @Test
