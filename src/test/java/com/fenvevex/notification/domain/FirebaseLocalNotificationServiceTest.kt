@@ -1,14 +1,21 @@
 package com.fenvevex.notification.domain
 
-import com.fenvevex.stubserver.showNetwork
-import android.app.NotificationManager
-import android.content.Context
 import android.app.Notification
-import com.fenvevex.classroomcreate.ClassroomTestGraph
-import com.fenvevex.classroomcreate.settle
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.core.pojo.UserType
+import com.fenvevex.shared.R
+import com.fenvevex.shared.pojo.Konstant
+import com.fenvevex.stubserver.row
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
+import com.fenvevex.teacherapp.ui.activity.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,38 +28,44 @@ import org.robolectric.Shadows.shadowOf
 class FirebaseLocalNotificationServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val notifications get() =
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private val service by lazy { Robolectric.buildService(FirebaseLocalNotificationService::class.java).create().get() }
 
-    private fun receive(vararg data: Pair<String, String>) {
-        val service = Robolectric.buildService(FirebaseLocalNotificationService::class.java).create().get()
+    private fun receive(vararg data: Pair<String, String>) =
         service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(*data)).build())
+
+    @Test
+    fun pushWhileTheAppIsInTheBackgroundPostsANotificationThatOpensHome() {
+        receive("title" to "New homework", "message" to "Due Friday", "notificationId" to "3")
+        val posted = notifications.single()
+        assertEquals("New homework", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Due Friday", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, opens.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opens.flags)
     }
 
     @Test
-    fun pushWhileTheAppIsInTheBackgroundShowsASystemNotification() {
-        receive("title" to "New homework", "message" to "Fractions is due Friday", "notificationId" to "3")
-        assertEquals(1, notifications.size)
-        val extras = notifications[0].extras
-        assertEquals("New homework", extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("Fractions is due Friday", extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    fun newTokenIsStoredAndAPushWhileTheAppIsOpenShowsAPopupOnTheTopActivity() {
+        signIn(app, UserType.TEACHER)
+        service.onNewToken("token-a1")
+        waitFor("the token stored") { service.userPreferences.get(Konstant.EXISTING_NOTIFICATION_TOKEN, "") == "token-a1" }
+
+        val shown = Robolectric.buildActivity(HomeActivity::class.java).setup().get().supportFragmentManager
+        receive("title" to "New homework", "message" to "Due Friday")
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shown.findFragmentByTag("New homework")!!.requireView()
+        assertEquals("New homework", popup.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("Due Friday", popup.findViewById<TextView>(R.id.subtitleText).text.toString())
+        popup.findViewById<RecyclerView>(R.id.actionButtonRecyclerView).row(0).findViewById<TextView>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shown.findFragmentByTag("New homework"))
     }
 
     @Test
     fun pushIsDroppedWhenTheUserTurnedNotificationsOff() {
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("notification_status", false).commit()
+        service.userPreferences.put(Konstant.NOTIFICATION_STATUS, false)
         receive("title" to "New homework", "message" to "x")
         assertTrue(notifications.isEmpty())
-    }
-
-    @Test
-    fun aNewTokenOfASignedInUserIsStoredOnTheServerAndRemembered() {
-        showNetwork(app)
-        val graph = ClassroomTestGraph.start(app)
-        graph.signIn(UserType.TEACHER)
-
-        Robolectric.buildService(FirebaseLocalNotificationService::class.java).create().get().onNewToken("token-a1")
-        assertEquals("token-a1", settle({ it == "token-a1" }) { graph.prefs.get("existing_notification_token", "") })
     }
 }

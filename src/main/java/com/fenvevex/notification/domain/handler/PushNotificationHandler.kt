@@ -47,6 +47,7 @@ class PushNotificationHandler(override var appActivity: IAppActivity, override v
                 .setStyle(NotificationCompat.BigTextStyle().bigText(baseNotification.message))
         // The notification is dismissed once the user taps it.
         builder.setAutoCancel(true)
+        builder.setContentIntent(pIntent)
         builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
 
         return builder.build()
