@@ -122,15 +122,13 @@ class UserService @Inject constructor(
     }
 
     override fun setDeepLinkingModule(context: Context, activity: Activity, listener: IDeepLinkListener) {
-        // The module is built only on the first call, so later context, activity and listener
-        // arguments are ignored. init() still runs every time.
-        if (deepLinkModule == null) {
-            deepLinkModule = DeepLinkBuilder()
-                .setContext(context)
-                .setActivity(activity)
-                .setListener(listener)
-                .build()
-        }
+        // Each call builds the module for this activity and listener, so the link that opened this
+        // activity is the one read and handed to its listener.
+        deepLinkModule = DeepLinkBuilder()
+            .setContext(context)
+            .setActivity(activity)
+            .setListener(listener)
+            .build()
         deepLinkModule?.init()
     }
 
