@@ -1,6 +1,7 @@
 // Stands in for com.google.firebase:firebase-common (not served here). The real FirebaseApp is set up
 // by a content provider merged from the library's manifest; this one takes the running application
-// when first asked, so the stand-ins that need resources (remote config defaults) can read them.
+// when asked, so the stand-ins that need resources (remote config defaults) can read them. There is one
+// per running application (Robolectric starts a new one for each test, as a new app process).
 package com.google.firebase;
 
 import android.app.Application;
@@ -15,8 +16,9 @@ public final class FirebaseApp {
   }
 
   public static synchronized FirebaseApp getInstance() {
-    if (instance == null) {
-      instance = new FirebaseApp(currentApplication());
+    Application application = currentApplication();
+    if (instance == null || instance.applicationContext != application) {
+      instance = new FirebaseApp(application);
     }
     return instance;
   }

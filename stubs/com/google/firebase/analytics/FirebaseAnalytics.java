@@ -1,6 +1,6 @@
 // Stands in for com.google.firebase:firebase-analytics (not served here). Nothing is sent anywhere:
-// events, the user id and user properties are kept in memory (loggedEvents(), getUserId(),
-// getUserProperties(); stand-in only) and written to the log (tag FirebaseAnalytics).
+// events are kept in memory (loggedEvents(); stand-in only); events, the user id and user properties
+// are written to the log (tag FirebaseAnalytics).
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,17 +8,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class FirebaseAnalytics {
   private static final String TAG = "FirebaseAnalytics";
   private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
   private final List<Event> events = new ArrayList<>();
-  private final Map<String, String> userProperties = new HashMap<>();
-  private String userId;
 
   private FirebaseAnalytics() {}
 
@@ -33,25 +29,15 @@ public final class FirebaseAnalytics {
   }
 
   public synchronized void setUserId(String id) {
-    userId = id;
     Log.i(TAG, "user id " + id);
   }
 
   public synchronized void setUserProperty(String name, String value) {
-    userProperties.put(name, value);
     Log.i(TAG, "user property " + name + "=" + value);
   }
 
   public synchronized List<Event> loggedEvents() {
     return new ArrayList<>(events);
-  }
-
-  public synchronized String getUserId() {
-    return userId;
-  }
-
-  public synchronized Map<String, String> getUserProperties() {
-    return new HashMap<>(userProperties);
   }
 
   /** One logged event: its name and parameters. */

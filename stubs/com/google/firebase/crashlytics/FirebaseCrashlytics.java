@@ -1,13 +1,11 @@
 // Stands in for com.google.firebase:firebase-crashlytics (not served here). No reports go out: the
-// user id is kept (getUserId(); stand-in only) and written to the log (tag FirebaseCrashlytics).
+// user id is written to the log (tag FirebaseCrashlytics).
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
 public final class FirebaseCrashlytics {
   private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-
-  private volatile String userId;
 
   private FirebaseCrashlytics() {}
 
@@ -16,11 +14,6 @@ public final class FirebaseCrashlytics {
   }
 
   public void setUserId(String identifier) {
-    userId = identifier;
     Log.i("FirebaseCrashlytics", "user id " + identifier);
-  }
-
-  public String getUserId() {
-    return userId;
   }
 }

@@ -1,8 +1,10 @@
 // Stands in for com.google.firebase:firebase-config (not served here). No Remote Config server can be
-// reached, so the values are the app's own defaults: setDefaultsAsync reads the defaults XML resource
-// (<defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>), fetchAndActivate
-// completes with nothing new to activate (false), and the getters answer from the defaults, or the
-// type's empty value for an unknown key, as the real one does.
+// reached: setDefaultsAsync reads the app's defaults XML resource
+// (<defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>), and only a test sets a
+// value on the console, with publish(key, value) (stand-in only). As with the real one, the app sees a
+// published value once its next fetchAndActivate has activated it (true; false with nothing new), and
+// the getters answer from the activated values, then the defaults, then the type's empty value. One
+// per FirebaseApp, so what a test published ends with its application.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -18,15 +20,31 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class FirebaseRemoteConfig {
-  private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+  private static FirebaseRemoteConfig instance;
 
+  private final FirebaseApp app;
   private final Map<String, String> defaults = new HashMap<>();
+  private final Map<String, String> published = new HashMap<>();
+  private final Map<String, String> activated = new HashMap<>();
   private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
-  private FirebaseRemoteConfig() {}
+  private FirebaseRemoteConfig(FirebaseApp app) {
+    this.app = app;
+  }
 
-  public static FirebaseRemoteConfig getInstance() {
-    return INSTANCE;
+  public static synchronized FirebaseRemoteConfig getInstance() {
+    FirebaseApp app = FirebaseApp.getInstance();
+    if (instance == null || instance.app != app) {
+      instance = new FirebaseRemoteConfig(app);
+    }
+    return instance;
+  }
+
+  /** A value set on the Remote Config console; the app's next fetchAndActivate takes it. */
+  public void publish(String key, String value) {
+    synchronized (defaults) {
+      published.put(key, value);
+    }
   }
 
   public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -37,7 +55,7 @@ public final class FirebaseRemoteConfig {
   public Task<Void> setDefaultsAsync(int resourceId) {
     Map<String, String> read = new HashMap<>();
     try (XmlResourceParser parser =
-        FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+        app.getApplicationContext().getResources().getXml(resourceId)) {
       String tag = null;
       String key = null;
       String value = null;
@@ -69,12 +87,16 @@ public final class FirebaseRemoteConfig {
   }
 
   public Task<Boolean> fetchAndActivate() {
-    return Tasks.forResult(false);
+    synchronized (defaults) {
+      boolean changed = !activated.equals(published);
+      activated.putAll(published);
+      return Tasks.forResult(changed);
+    }
   }
 
   public String getString(String key) {
     synchronized (defaults) {
-      String value = defaults.get(key);
+      String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
       return value == null ? "" : value;
     }
   }

@@ -1,6 +1,5 @@
 // Stands in for io.intercom.android:intercom-sdk (not served here): the support chat. Nothing reaches
-// Intercom; each call is recorded (getAppId(), getUserId(), getMessengerOpenCount(); stand-in only)
-// and written to the log (tag Intercom).
+// Intercom; each call is written to the log (tag Intercom).
 package io.intercom.android.sdk;
 
 import android.app.Application;
@@ -12,14 +11,11 @@ public final class Intercom {
   private static final String TAG = "Intercom";
   private static final Intercom CLIENT = new Intercom();
 
-  private volatile String appId;
   private volatile String userId;
-  private volatile int messengerOpenCount;
 
   private Intercom() {}
 
   public static void initialize(Application application, String apiKey, String appId) {
-    CLIENT.appId = appId;
     Log.i(TAG, "initialized for app " + appId);
   }
 
@@ -38,19 +34,6 @@ public final class Intercom {
   }
 
   public void displayMessenger() {
-    messengerOpenCount++;
     Log.i(TAG, "messenger shown for user " + userId);
-  }
-
-  public String getAppId() {
-    return appId;
-  }
-
-  public String getUserId() {
-    return userId;
-  }
-
-  public int getMessengerOpenCount() {
-    return messengerOpenCount;
   }
 }

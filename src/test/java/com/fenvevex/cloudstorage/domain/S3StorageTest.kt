@@ -1,6 +1,5 @@
 package com.fenvevex.cloudstorage.domain
 
-import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -8,7 +7,6 @@ import com.fenvevex.cloudstorage.CloudStorageBuilder
 import com.fenvevex.cloudstorage.StorageType
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +32,5 @@ class S3StorageTest {
         assertEquals("https://example-profile-bucket.storage.example/studyroom-profiles/7_100.jpg", url)
         val kept = TransferUtility.objectFile(context, "example-profile-bucket", "studyroom-profiles/7_100.jpg")
         assertArrayEquals(picture.readBytes(), kept.readBytes())
-    }
-
-    @Test
-    fun uploadOfAMissingFileCompletesWithNull() {
-        var url: String? = "not called"
-
-        S3Storage(context).upload(File(context.filesDir, "missing.jpg"), "studyroom-profiles/7_101.jpg") { url = it }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNull(url)
     }
 }

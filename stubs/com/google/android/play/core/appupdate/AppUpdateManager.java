@@ -1,8 +1,6 @@
 // Stands in for com.google.android.play:app-update (Play Core, not served here). There is no app store
-// here: it answers "no update available", unless a test makes one available with the stand-in-only
-// setUpdateAvailable(versionCode) (named after Play Core's FakeAppUpdateManager), undone by
-// setUpdateNotAvailable(). The update-info task always completes. No update can be downloaded or
-// installed, so an update flow only starts (true) for an available update, and completeUpdate fails.
+// here: the update-info task always completes with "no update available". No update can be downloaded
+// or installed, so an update flow never starts (false), and completeUpdate fails.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -18,25 +16,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppUpdateManager {
-  private static volatile int availableVersionCode = -1;
-
   private final List<InstallStateUpdatedListener> listeners = new CopyOnWriteArrayList<>();
 
   AppUpdateManager() {}
 
-  public static void setUpdateAvailable(int versionCode) {
-    availableVersionCode = versionCode;
-  }
-
-  public static void setUpdateNotAvailable() {
-    availableVersionCode = -1;
-  }
-
   public Task<AppUpdateInfo> getAppUpdateInfo() {
-    int version = availableVersionCode;
-    return new Task<>(Tasks.forResult(version < 0
-        ? new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, 0)
-        : new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE, version)));
+    return new Task<>(Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, 0)));
   }
 
   public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType,

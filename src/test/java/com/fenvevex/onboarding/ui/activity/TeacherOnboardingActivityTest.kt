@@ -1,23 +1,23 @@
 package com.fenvevex.onboarding.ui.activity
 
-import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
-import com.elvilin.login.domain.IAuthApi
 import com.fenvevex.classroomcreate.ui.activity.CreateClassActivity
 import com.fenvevex.core.model.User
-import com.fenvevex.login.domain.pojo.RegisterUserData
+import com.fenvevex.core.pojo.UserType
 import com.fenvevex.onboarding.R
 import com.fenvevex.onboarding.ui.fragment.AddNameFragment
 import com.fenvevex.onboarding.ui.fragment.ProfilePictureFragment
 import com.fenvevex.shared.pojo.Konstant
 import com.fenvevex.shared.userPreferences.UserSharedPreferences
-import com.fenvevex.stubserver.StubServer
-import com.fenvevex.teacherapp.di.NetworkModule
+import com.fenvevex.stubserver.showNetwork
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,60 +30,43 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The onboarding screens for a newly registered teacher: the name step (which keeps an empty name
  * on the step), then the picture step, whose Skip saves the user (PUT /user on the server
- * replacement) and finishes into the next screen.
+ * replacement) and finishes into the next screen, or, when the save fails, stays with its error.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeacherOnboardingActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun registeredTeacher(): User {
-        StubServer.start()
-        showNetwork(app)
-        val prefs = UserSharedPreferences(app)
-        val net = NetworkModule()
-        val retrofit = net.provideRetrofit(net.provideOkHttpClient(net.provideLoggingInterceptor(prefs), app), net.provideGson(), app)
-        val user = runBlocking {
-            retrofit.create(IAuthApi::class.java)
-                .create(RegisterUserData("TEACHER", "9812345678", "android-id", "", "0.1.7", "Android")).body()!!
-        }
-        prefs.put(Konstant.USER_OBJ, Gson().toJson(user))
-        prefs.put(Konstant.USER_AUTH_TOKEN, user.jwtToken!!)
-        return user
+    private fun launch(): TeacherOnboardingActivity {
+        val next = Intent(app, CreateClassActivity::class.java)
+        return Robolectric.buildActivity(TeacherOnboardingActivity::class.java,
+            Intent(app, TeacherOnboardingActivity::class.java).putExtra("nextIntent", next)).setup().get()
     }
 
-    private fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("not done within $timeoutMs ms", done())
+    private fun TeacherOnboardingActivity.step() = supportFragmentManager.findFragmentById(R.id.onboardingFrameLayout)
+
+    private fun TeacherOnboardingActivity.nameAndSkipPicture(name: String) {
+        findViewById<EditText>(R.id.addNameText).setText(name)
+        findViewById<View>(R.id.addNameNextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(step() is ProfilePictureFragment)
+        findViewById<View>(R.id.profilePictureSkipButton).performClick()
     }
 
     @Test
     fun nameThenSkippedPictureSavesTheUserAndStartsTheNextScreen() {
-        val user = registeredTeacher()
-        val next = Intent(app, CreateClassActivity::class.java)
-        val controller = Robolectric.buildActivity(TeacherOnboardingActivity::class.java,
-            Intent(app, TeacherOnboardingActivity::class.java).putExtra("nextIntent", next)).setup()
-        val activity = controller.get()
-        fun step() = activity.supportFragmentManager.findFragmentById(R.id.onboardingFrameLayout)
+        val user = signIn(app, UserType.TEACHER, onboarded = false)
+        val activity = launch()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(step() is AddNameFragment)
+        assertTrue(activity.step() is AddNameFragment)
 
-        activity.findViewById<android.view.View>(R.id.addNameNextButton).performClick()
+        activity.findViewById<View>(R.id.addNameNextButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(step() is AddNameFragment)
+        assertTrue(activity.step() is AddNameFragment)
         assertNotNull(activity.findViewById<EditText>(R.id.addNameText).error)
 
-        activity.findViewById<EditText>(R.id.addNameText).setText("Asha Rao")
-        activity.findViewById<android.view.View>(R.id.addNameNextButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(step() is ProfilePictureFragment)
-
-        activity.findViewById<android.view.View>(R.id.profilePictureSkipButton).performClick()
-        runUntil { activity.isFinishing }
+        activity.nameAndSkipPicture("Asha Rao")
+        waitFor("the save") { activity.isFinishing }
 
         assertEquals(CreateClassActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         val prefs = UserSharedPreferences(app)
@@ -91,5 +74,18 @@ class TeacherOnboardingActivityTest {
         val saved = Gson().fromJson(prefs[Konstant.USER_OBJ, ""], User::class.java)
         assertEquals(user.userId, saved.userId)
         assertEquals("Asha Rao", saved.userName)
+    }
+
+    @Test
+    fun aSaveThatFailsOfflineStaysOnThePictureStepWithItsError() {
+        signIn(app, UserType.TEACHER, onboarded = false)
+        val activity = launch()
+        showNetwork(app, wifi = false)
+        activity.nameAndSkipPicture("Asha Rao")
+
+        val error = activity.findViewById<View>(R.id.profilePictureErrorText)
+        waitFor("the failed save") { error.visibility == View.VISIBLE }
+        assertFalse(activity.isFinishing)
+        assertEquals("", UserSharedPreferences(app)[Konstant.ONBOARDING_COMPLETE, ""])
     }
 }

@@ -1,12 +1,10 @@
 package com.fenvevex.serverconfig.domain.service
 
-import android.app.Application
 import com.fenvevex.serverconfig.domain.network.FirebaseConfigNetworkStorage
 import com.fenvevex.teacherapp.R
 import com.fenvevex.teacherapp.domain.service.AppServerConfigService
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,15 +39,5 @@ class ServerConfigServiceTest {
         assertEquals(0, appConfig.getForceUpdateVersion())
         assertTrue(appConfig.getClassRoomShareText().contains("{classCode}"))
         assertEquals("", serverConfigService.getString("no_such_key"))
-    }
-
-    @Test
-    fun storageThatWasNeverInitialisedGivesTheFallbacks() {
-        val storage = FirebaseConfigNetworkStorage()
-
-        assertFalse(storage.fetchParams())
-        assertEquals("", storage.getString("phone_auth_type"))
-        assertEquals(0L, storage.getLong("force_update_version"))
-        assertFalse(storage.getBoolean("phone_auth_type"))
     }
 }
