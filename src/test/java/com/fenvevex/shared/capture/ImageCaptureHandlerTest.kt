@@ -7,21 +7,20 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvevex.core.model.User
+import com.fenvevex.core.pojo.UserType
 import com.fenvevex.onboarding.R
 import com.fenvevex.onboarding.ui.activity.TeacherOnboardingActivity
-import com.fenvevex.shared.pojo.Konstant
-import com.fenvevex.shared.ui.helper.CircularImageView
 import com.fenvevex.shared.ui.popup.GenericPopup
-import com.fenvevex.shared.userPreferences.UserSharedPreferences
+import com.fenvevex.shared.ui.helper.CircularImageView
+import com.fenvevex.stubserver.row
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
 import com.google.android.material.button.MaterialButton
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The onboarding picture step's tap: the storage permission is asked (pre-ask popup, then the system prompt),
- * once granted the picture chooser starts, and the picture it returns comes back as a Bitmap the step shows.
+ * The onboarding picture step's tap: the storage permission is asked (pre-ask popup, then the system prompt); once
+ * refused, the next tap's popup leads to the app's settings; once allowed there, the next tap starts the picture
+ * chooser, and the picture it returns comes back as a Bitmap the step shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageCaptureHandlerTest {
@@ -39,41 +39,42 @@ class ImageCaptureHandlerTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun grantedPermissionThenReturnedPictureHandsBackItsBitmap() {
-        // the picture step needs a signed-in user only; the picture goes to the storage replacement, not the server
-        UserSharedPreferences(app).put(Konstant.USER_OBJ, Gson().toJson(User(userId = 7, userName = "")))
+    fun permissionAllowedInSettingsAfterRefusalOpensPickerWhosePictureIsShown() {
+        signIn(app, UserType.TEACHER, onboarded = false)
         val activity = Robolectric.buildActivity(TeacherOnboardingActivity::class.java).setup().get()
-        val idle = { shadowOf(Looper.getMainLooper()).idle() }
-        idle()
         activity.findViewById<EditText>(R.id.addNameText).setText("Asha Rao")
         activity.findViewById<View>(R.id.addNameNextButton).performClick()
-        idle()
+        waitFor("picture step") { activity.findViewById<View>(R.id.profilePicView) != null }
+        // taps the picture, then the "Grant Permission" button of the popup it brings up; gives what that starts
+        val tapPictureThenGrant = {
+            activity.findViewById<View>(R.id.profilePicView).performClick()
+            waitFor("permission popup") { activity.supportFragmentManager.fragments.any { it is GenericPopup } }
+            val popup = activity.supportFragmentManager.fragments.filterIsInstance<GenericPopup>().single()
+            popup.requireView().findViewById<RecyclerView>(com.fenvevex.shared.R.id.actionButtonRecyclerView).row(0)
+                .findViewById<MaterialButton>(com.fenvevex.shared.R.id.actionButton).performClick()
+            waitFor("popup gone") { activity.supportFragmentManager.fragments.none { it is GenericPopup } }
+            shadowOf(activity).nextStartedActivityForResult?.intent
+        }
 
-        activity.findViewById<View>(R.id.profilePicView).performClick()
-        idle()
-        // the pre-ask popup's "Grant Permission" leads to the system prompt
-        val popup = activity.supportFragmentManager.fragments.filterIsInstance<GenericPopup>().single()
-        val buttons = popup.requireView().findViewById<RecyclerView>(com.fenvevex.shared.R.id.actionButtonRecyclerView)
-        buttons.measure(0, 0)
-        buttons.layout(0, 0, 1000, 1000)
-        buttons.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<MaterialButton>(com.fenvevex.shared.R.id.actionButton).performClick()
-        idle()
+        tapPictureThenGrant()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idle()
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        // refused: the next tap's popup leads to the app's settings, where the permission is allowed
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, tapPictureThenGrant()?.action)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        activity.findViewById<View>(R.id.profilePicView).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ImageCaptureHandler.IMAGE_CAPTURE_REQUEST, pick.requestCode)
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
 
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
-        idle()
-        val shown = activity.findViewById<CircularImageView>(R.id.addProfileImage).drawable as BitmapDrawable
-        assertSame(picture, shown.bitmap)
+        waitFor("picture shown") {
+            (activity.findViewById<CircularImageView>(R.id.addProfileImage).drawable as? BitmapDrawable)?.bitmap === picture
+        }
     }
 }

@@ -135,7 +135,16 @@ open class BasePermissionHandler(
         // Write code to customize permission or check for lower version etc.
     }
 
-    fun isGranted() = currentState == PermissionState.Granted
+    /**
+     * The system state is read again, so a permission allowed meanwhile in the app's settings counts
+     * as granted; one still refused keeps the state the prompts left, and so its popups.
+     */
+    fun isGranted(): Boolean {
+        val asked = currentState
+        initialize(context, appActivity)
+        if (currentState != PermissionState.Granted) currentState = asked
+        return currentState == PermissionState.Granted
+    }
 
     /**
      * LiveData.setValue must be called on the main thread. Only NeverAsked, SystemPopupShown and
