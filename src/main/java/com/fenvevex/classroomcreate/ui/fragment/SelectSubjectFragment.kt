@@ -11,6 +11,7 @@ import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
 import com.fenvevex.classroomcreate.R
@@ -86,6 +87,7 @@ class SelectSubjectFragment : Hilt_SelectSubjectFragment() {
                     viewModel.grade.toString(),
                     listOf()
                 )
+                requireView().findViewById<RecyclerView>(R.id.classBookRecyclerView).adapter = adaptor
                 // Defaults the subject to the first entry until the spinner reports a selection.
                 viewModel.subject = subjects[0]
                 adaptor?.setContent(viewModel.books)
