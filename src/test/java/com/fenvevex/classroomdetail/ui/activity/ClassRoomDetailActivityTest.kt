@@ -1,31 +1,21 @@
 package com.fenvevex.classroomdetail.ui.activity
 
-import com.fenvevex.stubserver.waitFor
-import com.fenvevex.stubserver.showNetwork
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
-import com.elvilin.login.domain.IAuthApi
-import com.fenvevex.core.model.StudentClassData
-import com.fenvevex.core.model.TeacherClassData
 import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.UserType
-import com.fenvevex.login.domain.pojo.RegisterUserData
-import com.fenvevex.shared.pojo.Konstant
-import com.fenvevex.shared.userPreferences.UserSharedPreferences
-import com.fenvevex.stubserver.StubServer
+import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.register
+import com.fenvevex.stubserver.row
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
 import com.fenvevex.teacherapp.R
-import com.fenvevex.teacherapp.di.NetworkModule
-import com.fenvevex.teacherapp.domain.api.IClassRoomApi
 import com.fenvevex.teacherapp.ui.activity.HomeActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,45 +28,18 @@ import org.robolectric.Shadows.shadowOf
 class ClassRoomDetailActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = UserSharedPreferences(app)
-    private val retrofit = NetworkModule().let { net ->
-        net.provideRetrofit(net.provideOkHttpClient(net.provideLoggingInterceptor(prefs), app), net.provideGson(), app)
-    }
-    private val api = retrofit.create(IClassRoomApi::class.java)
 
-    @Before
-    fun setUp() {
-        StubServer.start()
-        showNetwork(app)
-    }
-
-    /** A user registered on the server and stored on this device as the app stores one, past onboarding and the class flow. */
-    private fun signIn(type: UserType, onThisDevice: Boolean = true): User {
-        val user = runBlocking {
-            retrofit.create(IAuthApi::class.java).create(RegisterUserData(type.type,
-                "9" + (100000000..999999999).random(), "android-id", "", "0.1.7", "Android")).body()!!
-        }
-        if (onThisDevice) {
-            prefs.put(Konstant.USER_OBJ, Gson().toJson(user))
-            prefs.put(Konstant.USER_TYPE_FIELD, type.type)
-            prefs.put(Konstant.USER_AUTH_TOKEN, user.jwtToken!!)
-            prefs.put(Konstant.ONBOARDING_COMPLETE, "1")
-            prefs.put(Konstant.NEW_CLASS_FLOW_COMPLETE, "1")
-        }
-        return user
-    }
-
-    private fun createClass(teacher: User) = runBlocking {
-        api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, 0, null, "8", "B", "Math")).body()!!.classRoom
-    }
+    /** A class 8B in Math of the teacher, made on the server: its classRoom. */
+    private fun createClass(teacher: User) = call("PUT", "user/${teacher.userId}/teacher",
+        """{"grade":"8","section":"B","subject":"Math"}""")["classRoom"].asJsonObject
 
     /** Home syncs the user's class from the server, shows its cell, and a tap on it asks for the class page. */
     private fun openClassFromHome(classId: Long): Intent {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val flipper = home.findViewById<ViewFlipper>(R.id.homeViewFlipper)
         val classes = home.findViewById<RecyclerView>(R.id.classRoomRecyclerView)
-        waitFor("the class cell") { flipper.displayedChild == HomeActivity.SHOW_HOME_SCREEN && classes.childCount == 2 }
-        val cell = classes.getChildAt(1)
+        waitFor("the class cell") { flipper.displayedChild == HomeActivity.SHOW_HOME_SCREEN && classes.adapter?.itemCount == 2 }
+        val cell = classes.row(1)
         assertEquals("8", cell.findViewById<TextView>(R.id.gradeText).text.toString())
         assertEquals("Math", cell.findViewById<TextView>(R.id.subjectText).text.toString())
 
@@ -104,23 +67,22 @@ class ClassRoomDetailActivityTest {
 
     @Test
     fun teacherOpensTheClassFromHomeAndSeesItsPageWithCode() {
-        val teacher = signIn(UserType.TEACHER)
-        val classRoom = createClass(teacher)
+        val classRoom = createClass(signIn(app, UserType.TEACHER))
 
-        val page = launchClassPage(openClassFromHome(classRoom.classId))
-        assertEquals(classRoom.shortSection, page.text(R.id.sectionNameText))
-        assertEquals(classRoom.classCode.classCode, page.text(R.id.codeValueText))
+        val page = launchClassPage(openClassFromHome(classRoom["classId"].asLong))
+        assertEquals("B", page.text(R.id.sectionNameText))
+        assertEquals(classRoom["classCode"].asJsonObject["classCode"].asString, page.text(R.id.codeValueText))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.inviteStudents).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.editClassMenuButton).visibility)
     }
 
     @Test
     fun studentWhoJoinedByCodeOpensTheClassAndSeesNoCodeOrInvite() {
-        val classRoom = createClass(signIn(UserType.TEACHER, onThisDevice = false))
-        val student = signIn(UserType.STUDENT)
-        runBlocking { api.updateStudent(student.userId, StudentClassData(classRoom.classCode.classCode)) }
+        val student = signIn(app, UserType.STUDENT)
+        val classRoom = createClass(register(UserType.TEACHER))
+        call("PUT", "user/${student.userId}/student", """{"classCode":"${classRoom["classCode"].asJsonObject["classCode"].asString}"}""")
 
-        val page = launchClassPage(openClassFromHome(classRoom.classId))
+        val page = launchClassPage(openClassFromHome(classRoom["classId"].asLong))
         assertEquals(View.GONE, page.findViewById<View>(R.id.codeValueText).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.inviteStudents).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.editClassMenuButton).visibility)

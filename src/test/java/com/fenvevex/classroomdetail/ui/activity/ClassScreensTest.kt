@@ -1,30 +1,20 @@
 package com.fenvevex.classroomdetail.ui.activity
 
-import com.fenvevex.stubserver.waitFor
-import com.fenvevex.stubserver.row
-import com.fenvevex.stubserver.signIn
-import com.fenvevex.stubserver.register
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elvilin.login.domain.IAuthApi
-import com.fenvevex.core.model.StudentClassData
-import com.fenvevex.core.model.TeacherClassData
 import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.UserType
-import com.fenvevex.login.domain.pojo.RegisterUserData
-import com.fenvevex.shared.pojo.Konstant
-import com.fenvevex.shared.userPreferences.UserSharedPreferences
-import com.fenvevex.stubserver.StubServer
+import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.register
+import com.fenvevex.stubserver.row
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
 import com.fenvevex.teacherapp.R
-import com.fenvevex.teacherapp.di.NetworkModule
-import com.fenvevex.teacherapp.domain.api.IClassRoomApi
 import com.fenvevex.teacherapp.ui.activity.HomeActivity
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -35,17 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** The teacher's class screens with logic of their own: the "view all" list, renaming, removing students. */
+/** The teacher's class screens with logic of their own: the "view all" list, renaming, removing students, deleting. */
 @RunWith(RobolectricTestRunner::class)
 class ClassScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = UserSharedPreferences(app)
-    private val retrofit = NetworkModule().let { net ->
-        net.provideRetrofit(net.provideOkHttpClient(net.provideLoggingInterceptor(prefs), app), net.provideGson(), app)
-    }
-    private val api = retrofit.create(IClassRoomApi::class.java)
     private lateinit var teacher: User
 
     /** The server replacement on Wi-Fi, and a teacher known to it signed in on this device. */
@@ -54,17 +40,23 @@ class ClassScreensTest {
         teacher = signIn(app, UserType.TEACHER)
     }
 
+    /** A class of the signed-in teacher, made on the server as another device would: its classRoom. */
+    private fun newClass(grade: String, section: String, subject: String) = call("PUT", "user/${teacher.userId}/teacher",
+        """{"grade":"$grade","section":"$section","subject":"$subject"}""")["classRoom"].asJsonObject
+
+    private val JsonObject.code get() = this["classCode"].asJsonObject["classCode"].asString
+
+    /** Home, once it keeps the teacher's classes on this device (one cell more: the new-class cell). */
+    private fun home(classes: Int) = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+        waitFor("the class cells on home") { home.findViewById<RecyclerView>(R.id.classRoomRecyclerView).adapter?.itemCount == classes + 1 }
+    }
+
     @Test
     fun viewAllListsTheTeachersClassesAndATapOpensTheClassPage() {
-        val science = runBlocking {
-            api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, 0, null, "9", "C", "Science")).body()!!.classRoom
-        }
-        runBlocking { api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, 0, null, "6", "A", "Math")) }
+        val science = newClass("9", "C", "Science")
+        newClass("6", "A", "Math")
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor("both class cells on home") {
-            (home.findViewById<RecyclerView>(R.id.classRoomRecyclerView).adapter?.itemCount ?: 0) == 3
-        }
+        val home = home(2)
         home.findViewById<View>(R.id.viewAllButton).performClick()
         val viewAll = shadowOf(home).nextStartedActivity!!
         assertEquals(ClassSelectActivity::class.java.name, viewAll.component!!.className)
@@ -82,16 +74,14 @@ class ClassScreensTest {
         rows[1].findViewById<View>(R.id.classCellLayout).performClick()
         val page = shadowOf(select).nextStartedActivity!!
         assertEquals(ClassRoomDetailActivity::class.java.name, page.component!!.className)
-        assertEquals(science.classId, page.getLongExtra("classId", 0))
+        assertEquals(science["classId"].asLong, page.getLongExtra("classId", 0))
         assertEquals("Science", page.getStringExtra("subject"))
     }
 
     @Test
     fun renameRefusesAnUnchangedOrBlankNameAndSavesANewOneOnTheServer() {
-        val classRoom = runBlocking {
-            api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, 0, null, "7", "B", "Math")).body()!!.classRoom
-        }
-        val intent = Intent(app, EditClassNameActivity::class.java).putExtra("classId", classRoom.classId)
+        val classRoom = newClass("7", "B", "Math")
+        val intent = Intent(app, EditClassNameActivity::class.java).putExtra("classId", classRoom["classId"].asLong)
             .putExtra("subject", "Math").putExtra("grade", "7").putExtra("section", "B")
         val screen = Robolectric.buildActivity(EditClassNameActivity::class.java, intent).setup().get()
         val title = screen.findViewById<TextView>(R.id.updatedClassNameText)
@@ -110,20 +100,17 @@ class ClassScreensTest {
         assertEquals("Class 7Blue | Math", title.text.toString())
         continueButton.performClick()
         waitFor("the rename to finish the screen") { screen.isFinishing }
-        assertEquals("Blue", runBlocking { api.getClassDetail(classRoom.classCode.classCode).body()!! }.classRoom.section)
+        assertEquals("Blue", call("GET", "classCode/${classRoom.code}")["classRoom"].asJsonObject["section"].asString)
     }
 
     @Test
     fun editStudentsDeletesOnlyTheStudentsStillSelectedAfterConfirming() {
-        val classRoom = runBlocking {
-            api.updateTeacher(teacher.userId, TeacherClassData(teacher.userId, 0, null, "8", "A", "Math")).body()!!.classRoom
-        }
-        repeat(2) { runBlocking { api.updateStudent(register(UserType.STUDENT).userId, StudentClassData(classRoom.classCode.classCode)) } }
+        val classRoom = newClass("8", "A", "Math")
+        repeat(2) { call("PUT", "user/${register(UserType.STUDENT).userId}/student", """{"classCode":"${classRoom.code}"}""") }
         // home keeps the class and its students on this device, where the screen reads them
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor("the class cell on home") { (home.findViewById<RecyclerView>(R.id.classRoomRecyclerView).adapter?.itemCount ?: 0) == 2 }
+        home(1)
 
-        val intent = Intent(app, ClassEditStudentsActivity::class.java).putExtra("classId", classRoom.classId).putExtra("subject", "Math")
+        val intent = Intent(app, ClassEditStudentsActivity::class.java).putExtra("classId", classRoom["classId"].asLong).putExtra("subject", "Math")
         val screen = Robolectric.buildActivity(ClassEditStudentsActivity::class.java, intent).setup().get()
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
         waitFor("the students") { text(R.id.totalStudentsCount) == "Students (2)" }
@@ -141,6 +128,23 @@ class ClassScreensTest {
         delete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         waitFor("the deletion to finish the screen") { screen.isFinishing }
-        assertEquals(1, runBlocking { api.getClassDetail(classRoom.classCode.classCode).body()!! }.students.size)
+        assertEquals(1, call("GET", "classCode/${classRoom.code}")["students"].asJsonArray.size())
+    }
+
+    @Test
+    fun deleteFromTheClassPageMenuRemovesTheEmptyClassFromTheServer() {
+        val classRoom = newClass("8", "A", "Math")
+        home(1)
+        val intent = Intent(app, ClassRoomDetailActivity::class.java).putExtra("classId", classRoom["classId"].asLong).putExtra("subject", "Math")
+        val page = Robolectric.buildActivity(ClassRoomDetailActivity::class.java, intent).setup().get()
+        waitFor("the class page") { page.findViewById<TextView>(R.id.gradeNameText).text.toString() == "8" }
+
+        // the menu offers delete for a class with one teacher; the dialog asks to confirm for one without students
+        page.findViewById<View>(R.id.editClassMenuButton).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.deleteClass))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        waitFor("the deletion to finish the page") { page.isFinishing }
+        assertEquals("class code ${classRoom.code} not found", call("GET", "classCode/${classRoom.code}")["message"].asString)
     }
 }

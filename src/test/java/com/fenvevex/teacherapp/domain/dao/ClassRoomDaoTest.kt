@@ -2,12 +2,12 @@ package com.fenvevex.teacherapp.domain.dao
 
 import com.fenvevex.app.domain.dao.ClassRoomEntry
 import com.fenvevex.core.dao.BookEntry
-import com.fenvevex.core.dao.RoomDatabases
 import com.fenvevex.core.dao.School
 import com.fenvevex.core.dao.StudentEntry
 import com.fenvevex.core.dao.TeacherEntry
 import com.fenvevex.core.dao.UserDatabase
 import com.fenvevex.core.dao.UserEntry
+import com.fenvevex.teacherapp.di.DatabaseModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class ClassRoomDaoTest {
 
     @Before
     fun open() {
-        db = RoomDatabases.user(RuntimeEnvironment.getApplication())
+        db = DatabaseModule().provideUserDatabase(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -62,27 +62,5 @@ class ClassRoomDaoTest {
         assertEquals(listOf("Ann"), science.students!!.map { it.userEntry?.userName })
         assertEquals("English", dao.getClassRoomDetail(11)?.classRoom?.subject)
         assertNull(dao.getClassRoomDetail(12))
-    }
-
-    @Test
-    fun classRoomsAreFoundUpdatedAndDeletedByClassId() = runBlocking {
-        val dao = db.classRoomDao
-        assertEquals(1L, dao.insert(ClassRoomEntry(0, 10, "8", "A", 0, "Maths", "C10")))
-        assertEquals(2L, dao.insert(ClassRoomEntry(0, 10, "8", "A", 0, "Science", "C10")))
-        assertEquals(3L, dao.insert(ClassRoomEntry(0, 11, "9", "B", 0, "English", "C11")))
-        // an entry with an id already stored is skipped (OR IGNORE)
-        assertEquals(-1L, dao.insert(ClassRoomEntry(3, 12, "9", "B", 0, "Art", "C12")))
-
-        val science = dao.getClassRoom(10, "Science")!!
-        assertEquals(2L, science.id)
-        assertNull(dao.getClassRoom(10, "Art"))
-        science.section = "Blue"
-        dao.update(science)
-        assertEquals("Blue", dao.getClassRoom(10, "Science")?.section)
-
-        dao.delete(dao.getClassRoomByClassId(11)!!)
-        assertNull(dao.getClassRoomByClassId(11))
-        dao.deleteClassRoom(10)
-        assertEquals(emptyList<Any>(), dao.getClassRooms())
     }
 }

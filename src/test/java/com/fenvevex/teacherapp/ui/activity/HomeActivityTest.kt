@@ -1,30 +1,30 @@
 package com.fenvevex.teacherapp.ui.activity
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.classroomcreate.ui.activity.CreateClassActivity
 import com.fenvevex.classroomcreate.ui.viewModel.CreateClassState
-import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.UserType
 import com.fenvevex.login.ui.activity.LoginActivity
 import com.fenvevex.login.ui.viewModel.LoginViewModel
 import com.fenvevex.onboarding.ui.activity.TeacherOnboardingActivity
+import com.fenvevex.shared.pojo.Konstant
+import com.fenvevex.shared.userPreferences.UserSharedPreferences
 import com.fenvevex.stubserver.StubServer
+import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
 import com.fenvevex.teacherapp.R
-import com.fenvevex.teacherapp.TeacherApplication
-import com.fenvevex.teacherapp.ui.view.TopProfileView
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -41,45 +42,27 @@ class HomeActivityTest {
     @Before
     fun startServer() = StubServer.start()
 
-    private fun storeUser(type: UserType?, onboarded: Boolean = false, classFlowDone: Boolean = false) {
-        val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-        if (type != null) {
-            prefs.putString("user_obj", Gson().toJson(User(userId = 7, userName = "Asha", userType = type)))
-                .putString("user_type_field", type.type).putString("user_auth_token", "token-7")
-        }
-        if (onboarded) prefs.putString("onboarding_complete", "1")
-        if (classFlowDone) prefs.putString("new_class_flow_complete", "1")
-        prefs.commit()
+    /** A user signed in on this device who finished onboarding but not the first-class flow. */
+    private fun onboarded(type: UserType) {
+        signIn(app, type, onboarded = false)
+        UserSharedPreferences(app).put(Konstant.ONBOARDING_COMPLETE, "1")
     }
 
-    private fun launchHome(): HomeActivity {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun launchHome() = Robolectric.buildActivity(HomeActivity::class.java).setup()
 
-    private fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
-
-    @Test
-    fun applicationStartsAndHomeIsInjected() {
-        assertTrue(app is TeacherApplication)
-        storeUser(UserType.TEACHER, onboarded = true, classFlowDone = true)
-        val home = launchHome()
-        assertNotNull(home.findViewById<TopProfileView>(R.id.topProfileView).userService)
-        assertEquals("A", home.findViewById<android.widget.TextView>(R.id.profileText).text.toString())
-    }
+    private fun nextStarted(): Intent? = shadowOf(launchHome().get()).nextStartedActivity
 
     @Test
     fun newUserIsSentToLogin() {
-        val home = launchHome()
-        assertEquals(LoginActivity::class.java.name, nextStarted(home)!!.component!!.className)
+        val home = launchHome().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity!!.component!!.className)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.dummyWhiteView).visibility)
     }
 
     @Test
     fun signedInUserWhoHasNotOnboardedIsSentToOnboarding() {
-        storeUser(UserType.TEACHER)
-        val started = nextStarted(launchHome())!!
+        signIn(app, UserType.TEACHER, onboarded = false)
+        val started = nextStarted()!!
         assertEquals(TeacherOnboardingActivity::class.java.name, started.component!!.className)
         val next = started.getParcelableExtra<Intent>("nextIntent")!!
         assertEquals(CreateClassActivity::class.java.name, next.component!!.className)
@@ -87,28 +70,46 @@ class HomeActivityTest {
 
     @Test
     fun onboardedTeacherIsSentToCreateAClass() {
-        storeUser(UserType.TEACHER, onboarded = true)
-        val teacher = nextStarted(launchHome())!!
+        onboarded(UserType.TEACHER)
+        val teacher = nextStarted()!!
         assertEquals(CreateClassActivity::class.java.name, teacher.component!!.className)
         assertEquals(CreateClassState.CREATE_CLASS, teacher.getSerializableExtra("classState"))
     }
 
     @Test
     fun onboardedStudentIsSentToJoinByCode() {
-        storeUser(UserType.STUDENT, onboarded = true)
-        val student = nextStarted(launchHome())!!
-        assertEquals(CreateClassState.ADD_CLASS_CODE, student.getSerializableExtra("classState"))
+        onboarded(UserType.STUDENT)
+        assertEquals(CreateClassState.ADD_CLASS_CODE, nextStarted()!!.getSerializableExtra("classState"))
     }
 
     @Test
-    fun userWhoseClassFlowIsDoneSeesHome() {
-        storeUser(UserType.TEACHER, onboarded = true, classFlowDone = true)
+    fun teacherWhoseClassFlowIsDoneSeesHomeWithTheInjectedProfile() {
+        signIn(app, UserType.TEACHER)
+        val home = launchHome().get()
+        assertNull(shadowOf(home).nextStartedActivity)
+        waitFor("the home screen") { home.findViewById<View>(R.id.dummyWhiteView).visibility == View.GONE }
+        // the stored user's name, through the profile view's injected UserService
+        assertEquals("U", home.findViewById<TextView>(R.id.profileText).text.toString())
+        // a teacher without classes gets the empty state
+        assertEquals(HomeActivity.NO_CLASS_EMPTY_STATE_TEACHER, home.findViewById<ViewFlipper>(R.id.homeViewFlipper).displayedChild)
+    }
+
+    @Test
+    fun aClassDeletedOnAnotherDeviceLeavesHomeAtTheNextSync() {
+        val teacher = signIn(app, UserType.TEACHER)
+        val classIds = listOf("8", "9").map {
+            call("PUT", "user/${teacher.userId}/teacher", """{"grade":"$it","section":"A","subject":"Math"}""")["classRoom"].asJsonObject["classId"]
+        }
         val home = launchHome()
-        assertNull(nextStarted(home))
-        assertEquals(View.GONE, home.findViewById<View>(R.id.dummyWhiteView).visibility)
-        // a teacher without classes gets the empty state, child 0
-        assertEquals(HomeActivity.NO_CLASS_EMPTY_STATE_TEACHER,
-            home.findViewById<ViewFlipper>(R.id.homeViewFlipper).displayedChild)
+        val classes = home.get().findViewById<RecyclerView>(R.id.classRoomRecyclerView)
+        waitFor("both class cells") { classes.adapter?.itemCount == 3 }
+
+        runCatching { call("DELETE", "teacher/${teacher.userId}/class/${classIds[0]}") } // 204: no JSON to read
+        // back on home after a while, the app checks the network again and syncs
+        home.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        home.resume()
+        waitFor("one class cell") { classes.adapter?.itemCount == 2 }
     }
 
     @Test
