@@ -39,11 +39,12 @@ fun waitFor(what: String, done: () -> Boolean) {
     }
 }
 
-/** Sets up the server replacement's state as another device would: one REST call, its JSON answer. */
+/** Sets up the server replacement's state as another device would: one REST call, its JSON answer (empty for a 204). */
 fun call(method: String, path: String, json: String? = null): JsonObject {
     val request = Request.Builder().url("http://${StubServer.HOST}:${StubServer.PORT}/$path")
         .method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    return if (body.isEmpty()) JsonObject() else JsonParser.parseString(body).asJsonObject
 }
 
 /** A new user of the server replacement, signed up elsewhere (a random phone number). */

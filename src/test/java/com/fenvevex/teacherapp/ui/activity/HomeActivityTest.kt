@@ -104,7 +104,7 @@ class HomeActivityTest {
         val classes = home.get().findViewById<RecyclerView>(R.id.classRoomRecyclerView)
         waitFor("both class cells") { classes.adapter?.itemCount == 3 }
 
-        runCatching { call("DELETE", "teacher/${teacher.userId}/class/${classIds[0]}") } // 204: no JSON to read
+        call("DELETE", "teacher/${teacher.userId}/class/${classIds[0]}")
         // back on home after a while, the app checks the network again and syncs
         home.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
