@@ -266,9 +266,10 @@ class CreateAssignmentViewModel(
                     return@Observer
                 }
                 EventBus.getDefault().post(AssignmentCreatedEvent())
-                assignmentCreatedLiveData.value = true
-                // The stored entry's id fills the share text's {assignmentId} placeholder.
+                // The stored entry's id fills the share text's {assignmentId} placeholder, so it
+                // is taken before success moves the wizard to the share step.
                 assignmentId = assignmentCreatedRes.data?.assignmentId.toString()
+                assignmentCreatedLiveData.value = true
 
                 val trackerService = TrackingBuilder().build()
                 trackerService.sendEvent(
