@@ -3,7 +3,8 @@
  * A small working replacement on the JDK's HTTP server with Gson: only the endpoints the app's Retrofit interfaces
  * call (teacherapp/domain/api/*, IAuthApi, IOnboardingApi, IGcmApi), state kept in memory, every answer computed from
  * that state and the request. Content (subjects, books, chapters, exercises, questions) is read from content.json
- * beside this file. POST /auth/phone writes the code to this server's log in place of an SMS.
+ * beside this file; every question picture it names (GET /image/<name>) is placeholder.png, also beside this file.
+ * POST /auth/phone writes the code to this server's log in place of an SMS.
  * Start alone: see README "Server replacement"; tests call StubServer.start().
  */
 package com.fenvevex.stubserver;
@@ -109,7 +110,7 @@ public final class StubServer {
     static final class Book { String bookId, grade, subject, bookName, bookImage, publisherName; List<Chapter> chapters; }
     static final class Chapter { String id, name; int number; List<Exercise> exercises; }
     static final class Exercise { String id, exerciseName; List<Question> questions; }
-    static final class Question { long id; String questionText, correctAnswer, answerHint; List<String> answers; }
+    static final class Question { long id; String questionText, correctAnswer, answerHint; List<String> answers, questionImages; }
 
     static final class QuestionRef {
         final Book book; final Chapter chapter; final Exercise exercise; final Question q; final int order;
@@ -195,6 +196,12 @@ public final class StubServer {
         ex.getResponseHeaders().set("Cache-Control", "no-store");
         if (answer == NO_CONTENT) {
             ex.sendResponseHeaders(204, -1);
+        } else if (answer instanceof byte[]) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, ((byte[]) answer).length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write((byte[]) answer);
+            }
         } else {
             byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -249,6 +256,7 @@ public final class StubServer {
         if (on(m, p, "GET", "grade/*/book", a)) return books(a.get(0));
         if (on(m, p, "GET", "book/*", a)) return bookContent(a.get(0));
         if (on(m, p, "GET", "book/*/chapter/*", a)) return chapterContent(a.get(0), a.get(1));
+        if (on(m, p, "GET", "image/*", a)) return picture();
         if (on(m, p, "GET", "user/*/assignment", a)) return assignmentList(user(a.get(0)), null);
         if (on(m, p, "GET", "user/*/class/*/assignment", a)) return assignmentList(user(a.get(0)), classRoom(a.get(1)));
         if (on(m, p, "POST", "user/*/assignment", a)) return createAssignment(user(a.get(0)), b);
@@ -528,9 +536,21 @@ public final class StubServer {
         return map("bookId", b.bookId, "chapterId", c.id, "questions", questions, "exercises", exercises);
     }
 
+    private static byte[] picture() {
+        try (InputStream in = StubServer.class.getResourceAsStream("placeholder.png")) {
+            return found(in, "placeholder.png").readAllBytes();
+        } catch (IOException e) {
+            throw new Refusal(500, e.toString());
+        }
+    }
+
+    private static List<String> images(QuestionRef r) {
+        return r.q.questionImages == null ? List.of() : r.q.questionImages;
+    }
+
     private static Map<String, Object> questionJson(QuestionRef r) {
         return map("id", r.q.id, "questionId", String.valueOf(r.q.id), "questionText", r.q.questionText,
-                "questionImages", List.of(), "solutionImages", List.of(), "exerciseId", r.exercise.id,
+                "questionImages", images(r), "solutionImages", List.of(), "exerciseId", r.exercise.id,
                 "answers", r.q.answers, "correctAnswer", r.q.correctAnswer, "answerHint", r.q.answerHint, "order", r.order);
     }
 
@@ -555,14 +575,14 @@ public final class StubServer {
                 .map(a -> assignmentJson(a, u)).collect(Collectors.toList());
     }
 
-    /** For a teacher the counts are the class's; for a student, totalSubmission is 1 once they submitted. */
+    /** For a teacher the counts are the class's; for a student, totalSubmission is the questions they answered (0 before submitting). */
     private Map<String, Object> assignmentJson(Assignment a, User u) {
         ClassRoom k = classes.get(a.classId);
         Submission mine = a.submissions.get(u.userId);
         return map("assignmentId", a.assignmentId, "name", a.name, "classId", a.classId, "grade", k.grade,
                 "section", k.section, "subject", a.subject, "questionInfo", a.questionInfo, "dueDate", a.dueDate,
                 "submissionDate", mine == null ? 0L : mine.date,
-                "totalSubmission", (long) (u.teacher() ? submissions(a).size() : mine == null ? 0 : 1),
+                "totalSubmission", u.teacher() ? submissions(a).size() : mine == null ? 0 : mine.answers.values().stream().filter(x -> x != null).count(),
                 "totalStudents", (long) k.students.size(), "totalQuestions", (long) a.contents.size(), "createdAt", a.createdAt);
     }
 
@@ -626,7 +646,7 @@ public final class StubServer {
             String given = mine == null ? null : mine.answers.get(c.getKey());
             entries.add(map("assignmentContentId", c.getKey(), "answer", given, "correct", correct(r, given),
                     "question", map("id", r.q.id, "questionId", String.valueOf(r.q.id), "questionText", r.q.questionText,
-                            "exerciseId", r.exercise.id, "questionImages", List.of(), "correctAnswer", r.q.correctAnswer,
+                            "exerciseId", r.exercise.id, "questionImages", images(r), "correctAnswer", r.q.correctAnswer,
                             "answerHint", r.q.answerHint, "answers", r.q.answers)));
         }
         Map<String, Object> json = assignmentJson(a, u);

@@ -1,114 +1,102 @@
 package com.fenvevex.assignmentstudent.submitUi.activity
 
-import com.fenvevex.stubserver.waitFor
-import com.fenvevex.stubserver.showNetwork
+import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.assignmentstudent.R
 import com.fenvevex.assignmentstudent.submitUi.fragment.SubmissionSuccessFragment
-import com.fenvevex.assignmentstudent.submitUi.helper.SubmitAssignmentConfirmDialog
-import com.fenvevex.core.model.User
+import com.fenvevex.assignmentstudent.submitUi.fragment.SubmitAssignmentFragment
 import com.fenvevex.core.pojo.UserType
-import com.fenvevex.shared.pojo.Konstant
-import com.fenvevex.shared.userPreferences.UserSharedPreferences
-import com.fenvevex.stubserver.StubServer
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.register
+import com.fenvevex.stubserver.row
+import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.waitFor
+import com.fenvevex.teacherapp.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** A student answers an assignment a teacher gave on the server, confirms the count and submits. */
+/** A student answers a teacher's homework, backs out of the confirm once, submits, and home shows the count answered. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAssignmentActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    private fun call(method: String, path: String, json: String? = null): JsonObject {
-        val request = Request.Builder().url("http://${StubServer.HOST}:${StubServer.PORT}/$path")
-            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
-    private fun register(type: String) = call("POST", "user", """{"phone":"9${(100000000..999999999).random()}","userType":"$type"}""")
 
     @Test
-    fun studentAnswersTwoOfThreeConfirmsTheCountAndSubmits() {
-        StubServer.start()
-        showNetwork(app)
-        // a teacher's class with a three-question assignment, joined by the student signed in here
-        val teacherId = register("TEACHER")["userId"].asLong
-        val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject
-        val classId = classRoom["classId"].asLong
-        val assignmentId = call("POST", "user/$teacherId/assignment", """{"classId":$classId,"subject":"Math",
-            "content":[{"questionId":"8101"},{"questionId":"8102"},{"questionId":"8103"}]}""")["assignmentId"].asLong
-        val student = register("STUDENT")
-        val studentId = student["userId"].asLong
-        call("PUT", "user/$studentId/student", """{"classCode":"${classRoom["classCode"].asJsonObject["classCode"].asString}"}""")
-        val prefs = UserSharedPreferences(app)
-        prefs.put(Konstant.USER_OBJ, Gson().toJson(User(userId = studentId, userName = "Ravi", userType = UserType.STUDENT)))
-        prefs.put(Konstant.USER_TYPE_FIELD, UserType.STUDENT.type)
-        prefs.put(Konstant.USER_AUTH_TOKEN, student["jwtToken"].asString)
-
-        val intent = Intent(app, SubmitAssignmentActivity::class.java)
-            .putExtra("assignmentId", assignmentId).putExtra("classId", classId)
-        val screen = Robolectric.buildActivity(SubmitAssignmentActivity::class.java, intent).setup().get()
+    fun studentAnswersTwoOfThreeConfirmsTheCountSubmitsAndHomeShowsIt() {
+        val (screen, studentId) = openAnswerScreen(RuntimeEnvironment.getApplication())
         val status = screen.findViewById<TextView>(R.id.submitStatusText)
-        waitFor("the preview") { status.text.toString() == "Start answering" }
         val footer = screen.findViewById<View>(R.id.submitLayout)
+        fun choose(index: Int, option: Int) =
+            screen.page(index).findViewById<RecyclerView>(R.id.questionOptionsRecyclerView).row(option).performClick()
+        fun confirm(): View {
+            footer.performClick()
+            waitFor("the confirm dialog") { screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog")?.view != null }
+            return screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog")!!.requireView()
+        }
+
         footer.performClick()
         waitFor("question 1") { status.text.toString() == "Next (1 of 3)" }
-
-        // the pager's question page at [index], once built
-        fun page(index: Int): View {
-            val pager = screen.supportFragmentManager.findFragmentById(R.id.submissionFrameLayout)!!
-            waitFor("question page $index") { pager.childFragmentManager.findFragmentByTag("f$index")?.view != null }
-            return pager.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
-        }
-        fun choose(index: Int, option: Int) {
-            val options = page(index).findViewById<RecyclerView>(R.id.questionOptionsRecyclerView)
-            options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            options.layout(0, 0, 1080, 4000)
-            options.findViewHolderForAdapterPosition(option)!!.itemView.performClick()
-        }
-
-        choose(0, 0) // "3/4", right
+        choose(0, 1) // "2/6", then changed to "3/4", right
+        choose(0, 0)
         footer.performClick()
         waitFor("question 2") { status.text.toString() == "Next (2 of 3)" }
-        page(1).findViewById<View>(R.id.skipQuestionButton).performClick()
+        screen.page(1).findViewById<View>(R.id.skipQuestionButton).performClick()
         waitFor("the last question") { status.text.toString() == "Review and Submit" }
         choose(2, 0) // "-7", wrong
-        footer.performClick()
-
-        waitFor("the confirm dialog") { screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog")?.view != null }
-        val confirm = (screen.supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog") as SubmitAssignmentConfirmDialog).requireView()
+        // cancel sends nothing: the answer can still be changed
+        confirm().findViewById<View>(R.id.confirmCancelButton).performClick()
+        choose(2, 1) // "1/7", right
+        val dialog = confirm()
         assertEquals("You have answered 2 of 3 questions. Do you want to submit?",
-            confirm.findViewById<TextView>(R.id.confirmMessageText).text.toString())
-        confirm.findViewById<View>(R.id.confirmSubmitButton).performClick()
+            dialog.findViewById<TextView>(R.id.confirmMessageText).text.toString())
+        dialog.findViewById<View>(R.id.confirmSubmitButton).performClick()
         waitFor("the success screen") {
             screen.supportFragmentManager.findFragmentById(R.id.submissionFrameLayout) is SubmissionSuccessFragment
         }
-        assertEquals(View.GONE, footer.visibility)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.backButton).visibility)
+        assertEquals(View.GONE to View.GONE, footer.visibility to screen.findViewById<View>(R.id.backButton).visibility)
 
         // the server holds the two answers and marks them itself
-        val mine = call("GET", "user/$studentId/assignment/$assignmentId")
-        assertEquals(1, mine["totalSubmission"].asInt)
-        assertEquals(listOf("3/4 true", "null false", "-7 false"), mine["studentEntries"].asJsonArray.map {
+        val mine = call("GET", "user/$studentId/assignment/${screen.intent.getLongExtra("assignmentId", 0)}")
+        assertEquals(listOf("3/4 true", "null false", "1/7 true"), mine["studentEntries"].asJsonArray.map {
             val entry = it.asJsonObject
             "${entry["answer"]?.takeUnless { a -> a.isJsonNull }?.asString} ${entry["correct"].asBoolean}"
         })
+        // the student's home lists the homework with the questions answered
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor("the homework on home") { home.findViewById<RecyclerView>(R.id.assignmentRecyclerView)?.adapter?.itemCount == 1 }
+        assertEquals("2 of 3 answered", home.findViewById<RecyclerView>(R.id.assignmentRecyclerView).row(0)
+            .findViewById<TextView>(R.id.submissionCountText).text.toString())
     }
+}
+
+/**
+ * A signed-in student's answer screen, at its preview, for a new homework of questions 8101-8103 that a teacher
+ * gave a class the student joined; and the student's id.
+ */
+fun openAnswerScreen(app: Context): Pair<SubmitAssignmentActivity, Long> {
+    val student = signIn(app, UserType.STUDENT)
+    val teacherId = register(UserType.TEACHER).userId
+    val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject
+    val classId = classRoom["classId"].asLong
+    val assignmentId = call("POST", "user/$teacherId/assignment", """{"classId":$classId,"subject":"Math",
+        "content":[{"questionId":"8101"},{"questionId":"8102"},{"questionId":"8103"}]}""")["assignmentId"].asLong
+    call("PUT", "user/${student.userId}/student", """{"classCode":"${classRoom["classCode"].asJsonObject["classCode"].asString}"}""")
+    val intent = Intent(app, SubmitAssignmentActivity::class.java)
+        .putExtra("assignmentId", assignmentId).putExtra("classId", classId)
+    val screen = Robolectric.buildActivity(SubmitAssignmentActivity::class.java, intent).setup().get()
+    waitFor("the preview") { screen.findViewById<TextView>(R.id.submitStatusText).text.toString() == "Start answering" }
+    return screen to student.userId
+}
+
+/** The answer screen's question page [index], once built. */
+fun SubmitAssignmentActivity.page(index: Int): View {
+    fun built() = (supportFragmentManager.findFragmentById(R.id.submissionFrameLayout) as? SubmitAssignmentFragment)
+        ?.childFragmentManager?.findFragmentByTag("f$index")?.view
+    waitFor("question page $index") { built() != null }
+    return built()!!
 }
