@@ -60,7 +60,8 @@ class CreateAssignmentActivityTest {
         // a send that fails (no network) stays on the preview, where the teacher sends again
         showNetwork(app, wifi = false)
         click(R.id.sendAssignmentButton, "the preview")
-        waitFor("the failed send") { !ShadowDialog.getLatestDialog().isShowing }
+        val sending = ShadowDialog.getLatestDialog()
+        waitFor("the failed send") { !sending.isShowing }
         assertNull(activity.supportFragmentManager.findFragmentByTag("Invite"))
         showNetwork(app)
         click(R.id.sendAssignmentButton, "the preview")
