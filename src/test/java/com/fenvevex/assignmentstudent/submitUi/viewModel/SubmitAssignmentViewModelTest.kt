@@ -1,5 +1,6 @@
 package com.fenvevex.assignmentstudent.submitUi.viewModel
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.fenvevex.assignmentstudent.R
@@ -24,7 +25,7 @@ class SubmitAssignmentViewModelTest {
         val (q1, q2) = given.questionIds
         given.saveUserAnswer(q1, true, "3/4", true)
         given.saveUserAnswer(q2, false, null, false)
-        first.findViewById<android.view.View>(R.id.closeButton).performClick()
+        first.findViewById<View>(R.id.closeButton).performClick()
 
         val again = Robolectric.buildActivity(SubmitAssignmentActivity::class.java, first.intent).setup().get()
         waitFor("question 2") { again.findViewById<TextView>(R.id.submitStatusText).text.toString() == "Next (2 of 3)" }
