@@ -76,3 +76,26 @@ fun RecyclerView.row(position: Int): View {
     layout(0, 0, 1080, 4000)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/**
+ * On the server: a teacher's class 8B Math, a homework "Fractions" of [questions] given to it, and the [students]
+ * joined by the class code. Answers (classId, assignmentId).
+ */
+fun homework(teacherId: Long, questions: List<Int>, vararg students: Long): Pair<Long, Long> {
+    val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject
+    val classId = classRoom["classId"].asLong
+    val content = questions.joinToString(",") { """{"questionId":"$it"}""" }
+    val assignmentId = call("POST", "user/$teacherId/assignment",
+        """{"classId":$classId,"name":"Fractions","subject":"Math","content":[$content]}""")["assignmentId"].asLong
+    val code = classRoom["classCode"].asJsonObject["classCode"].asString
+    students.forEach { call("PUT", "user/$it/student", """{"classCode":"$code"}""") }
+    return classId to assignmentId
+}
+
+/** The student's submission of the homework on the server: one answer a question in order, null for none. */
+fun submit(studentId: Long, assignmentId: Long, vararg answers: String?) {
+    val ids = call("GET", "user/$studentId/assignment/$assignmentId")["studentEntries"].asJsonArray.map { it.asJsonObject["assignmentContentId"] }
+    val given = answers.withIndex().filter { it.value != null }
+        .joinToString(",") { """{"assignmentContentId":${ids[it.index]},"answer":"${it.value}"}""" }
+    call("POST", "user/$studentId/assignment/$assignmentId/submission", """{"submissions":[$given]}""")
+}

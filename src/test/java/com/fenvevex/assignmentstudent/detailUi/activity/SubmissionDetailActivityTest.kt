@@ -6,10 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.assignmentstudent.R
 import com.fenvevex.core.pojo.UserType
-import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.homework
 import com.fenvevex.stubserver.register
 import com.fenvevex.stubserver.row
 import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.submit
 import com.fenvevex.stubserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,15 +28,9 @@ class SubmissionDetailActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val studentId = signIn(app, UserType.STUDENT).userId
         val teacherId = register(UserType.TEACHER).userId
-        val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject
-        val classId = classRoom["classId"].asLong
-        val assignmentId = call("POST", "user/$teacherId/assignment", """{"classId":$classId,"name":"Fractions",
-            "content":[{"questionId":"8101"},{"questionId":"8102"},{"questionId":"8103"},{"questionId":"8104"}]}""")["assignmentId"].asLong
-        call("PUT", "user/$studentId/student", """{"classCode":"${classRoom["classCode"].asJsonObject["classCode"].asString}"}""")
-        val ids = call("GET", "user/$studentId/assignment/$assignmentId")["studentEntries"].asJsonArray.map { it.asJsonObject["assignmentContentId"] }
+        val (classId, assignmentId) = homework(teacherId, listOf(8101, 8102, 8103, 8104), studentId)
         // right, wrong, unanswered, wrong
-        call("POST", "user/$studentId/assignment/$assignmentId/submission", """{"submissions":[{"assignmentContentId":${ids[0]},"answer":"3/4"},
-            {"assignmentContentId":${ids[1]},"answer":"0"},{"assignmentContentId":${ids[3]},"answer":"1/4"}]}""")
+        submit(studentId, assignmentId, "3/4", "0", null, "1/4")
 
         // the extras the success screen's "view solutions" sends
         val intent = Intent(app, SubmissionDetailActivity::class.java).putExtra("assignmentId", assignmentId).putExtra("classId", classId)

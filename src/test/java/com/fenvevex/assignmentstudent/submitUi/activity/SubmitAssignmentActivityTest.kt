@@ -10,6 +10,7 @@ import com.fenvevex.assignmentstudent.submitUi.fragment.SubmissionSuccessFragmen
 import com.fenvevex.assignmentstudent.submitUi.fragment.SubmitAssignmentFragment
 import com.fenvevex.core.pojo.UserType
 import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.homework
 import com.fenvevex.stubserver.register
 import com.fenvevex.stubserver.row
 import com.fenvevex.stubserver.signIn
@@ -81,11 +82,7 @@ class SubmitAssignmentActivityTest {
 fun openAnswerScreen(app: Context): Pair<SubmitAssignmentActivity, Long> {
     val student = signIn(app, UserType.STUDENT)
     val teacherId = register(UserType.TEACHER).userId
-    val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject
-    val classId = classRoom["classId"].asLong
-    val assignmentId = call("POST", "user/$teacherId/assignment", """{"classId":$classId,"subject":"Math",
-        "content":[{"questionId":"8101"},{"questionId":"8102"},{"questionId":"8103"}]}""")["assignmentId"].asLong
-    call("PUT", "user/${student.userId}/student", """{"classCode":"${classRoom["classCode"].asJsonObject["classCode"].asString}"}""")
+    val (classId, assignmentId) = homework(teacherId, listOf(8101, 8102, 8103), student.userId)
     val intent = Intent(app, SubmitAssignmentActivity::class.java)
         .putExtra("assignmentId", assignmentId).putExtra("classId", classId)
     val screen = Robolectric.buildActivity(SubmitAssignmentActivity::class.java, intent).setup().get()

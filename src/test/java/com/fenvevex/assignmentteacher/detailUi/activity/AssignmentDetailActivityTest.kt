@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.assignmentteacher.R
 import com.fenvevex.core.pojo.UserType
 import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.homework
 import com.fenvevex.stubserver.register
 import com.fenvevex.stubserver.row
 import com.fenvevex.stubserver.signIn
+import com.fenvevex.stubserver.submit
 import com.fenvevex.stubserver.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -27,20 +29,12 @@ class AssignmentDetailActivityTest {
     fun teacherSeesScoresAndCountsThenDeletesTheHomework() {
         val app = RuntimeEnvironment.getApplication()
         val teacherId = signIn(app, UserType.TEACHER).userId
-        val classRoom = call("PUT", "user/$teacherId/teacher", """{"subject":"Math","grade":"8","section":"B"}""")["classRoom"].asJsonObject
-        val classId = classRoom["classId"].asLong
-        val assignmentId = call("POST", "user/$teacherId/assignment", """{"classId":$classId,"name":"Fractions",
-            "content":[{"questionId":"8101"},{"questionId":"8102"},{"questionId":"8103"}]}""")["assignmentId"].asLong
         // Mina answers two of three rightly, Omar sends nothing
-        val mina = listOf("Mina", "Omar").map { name ->
-            register(UserType.STUDENT).userId.also {
-                call("PUT", "user", """{"userId":$it,"userName":"$name"}""")
-                call("PUT", "user/$it/student", """{"classCode":"${classRoom["classCode"].asJsonObject["classCode"].asString}"}""")
-            }
-        }[0]
-        val ids = call("GET", "user/$mina/assignment/$assignmentId")["studentEntries"].asJsonArray.map { it.asJsonObject["assignmentContentId"] }
-        call("POST", "user/$mina/assignment/$assignmentId/submission", """{"submissions":[{"assignmentContentId":${ids[0]},"answer":"3/4"},
-            {"assignmentContentId":${ids[1]},"answer":"3/5"},{"assignmentContentId":${ids[2]},"answer":"0"}]}""")
+        val (mina, omar) = listOf("Mina", "Omar").map { name ->
+            register(UserType.STUDENT).userId.also { call("PUT", "user", """{"userId":$it,"userName":"$name"}""") }
+        }
+        val (classId, assignmentId) = homework(teacherId, listOf(8101, 8102, 8103), mina, omar)
+        submit(mina, assignmentId, "3/4", "3/5", "0")
 
         // the extras the class page's homework row sends
         val intent = Intent(app, AssignmentDetailActivity::class.java).putExtra("assignmentId", assignmentId).putExtra("classId", classId)
