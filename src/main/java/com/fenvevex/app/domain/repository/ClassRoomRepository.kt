@@ -417,9 +417,8 @@ class ClassRoomRepository @Inject constructor(private val remoteDataSource: ICla
 
     suspend fun updateClassRoom(classId: Long, subject: String, classRoom: ClassRoom){
         val database = getDataBase()
-        // Looked up by classId alone. The subject is used only when a new entry has to be
-        // inserted.
-        val previousClassRoom = database.classRoomDao.getClassRoomByClassId(classId)
+        // Looked up by classId and subject.
+        val previousClassRoom = database.classRoomDao.getClassRoom(classId, subject)
         if(previousClassRoom == null){
             val newClassRoom = ClassRoomEntry(
                 classId = classRoom.classId,
