@@ -83,8 +83,10 @@ class CustomAppUpdateHandler(private val context: Context, private val appActivi
 				.setCancelText("Cancel")
 				.setIsCancelable(true)
 				.setButtonClickAction { startImmediateUpdate(null) }
-			// This needs an activity in front; with none, !! throws NullPointerException.
-			genericMessageBuilder.build(appActivity.getTopActivity()!!.supportFragmentManager)
+			// This needs an activity in front; with none, the dialog is skipped.
+			appActivity.getTopActivity()?.let { topActivity ->
+				genericMessageBuilder.build(topActivity.supportFragmentManager)
+			}
 		}
 	}
 
