@@ -36,8 +36,8 @@ class AssignmentClassRoomListAdaptor(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(classDetailEntry: ClassDetailEntry) {
-            // With no classRoom the whole block is skipped, so a reused holder keeps the previous
-            // row's text and click listener.
+            // With no classRoom the row's text and click listener are cleared, so a reused holder
+            // does not keep the previous row's values.
             classDetailEntry.classRoom?.apply {
                 itemView.findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(
                     Color.parseColor("#FFFFFF")
@@ -66,6 +66,16 @@ class AssignmentClassRoomListAdaptor(
                         Integer.parseInt(this.grade)
                     )
                 )
+            } ?: run {
+                itemView.findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(
+                    Color.parseColor("#FFFFFF")
+                )
+                itemView.findViewById<MaterialTextView>(R.id.gradeNameText).text = ""
+                itemView.findViewById<MaterialTextView>(R.id.gradeText).text = ""
+                itemView.findViewById<MaterialTextView>(R.id.sectionNameText).text = ""
+                itemView.findViewById<MaterialTextView>(R.id.sectionText).text = ""
+                itemView.findViewById<MaterialTextView>(R.id.subjectText).text = ""
+                itemView.findViewById<ConstraintLayout>(R.id.classCellLayout).setOnClickListener(null)
             }
         }
     }
