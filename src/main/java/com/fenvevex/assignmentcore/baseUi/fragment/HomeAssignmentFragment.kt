@@ -45,6 +45,7 @@ private val intentDetailActivity: Intent,) : Hilt_HomeAssignmentFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The empty placeholder goes in first, and onResume swaps it for the list once assignments
         // arrive.
+        isAssignmentSet = false
         val transaction = childFragmentManager.beginTransaction()
 
         if (isClassAssignment){
