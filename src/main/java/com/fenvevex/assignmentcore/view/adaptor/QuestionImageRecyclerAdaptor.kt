@@ -21,7 +21,7 @@ import com.fenvevex.shared.imagePager.FullscreenImageActivity
 class QuestionImageRecyclerAdaptor(val context: Context?, private var uriList: List<String>,) :
     RecyclerView.Adapter<QuestionImageRecyclerAdaptor.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layoutInflater = LayoutInflater.from(context)
+        val layoutInflater = LayoutInflater.from(context ?: parent.context)
         val view =
             layoutInflater.inflate(R.layout.cell_question_image, parent, false) as ViewGroup
         return ViewHolder(view)
