@@ -45,14 +45,20 @@ class SubmitAssignmentFragment : Fragment() {
         // Tied to viewLifecycleOwner, so the observer is removed with the view and not stacked
         // when the view is recreated. Next and Previous step from the current page with animation.
         // ViewPager2 clamps the index to the valid range, so the first and last pages stay put.
+        // A step state already held when the view starts observing was applied to the earlier view,
+        // and the pager restores its own page, so that first delivery does not step again.
+        val heldState = viewModel.submitAssignmentState.value
+        var firstDelivery = true
         viewModel.submitAssignmentState.observe(viewLifecycleOwner) { state ->
+            val redelivered = firstDelivery && heldState != null && state === heldState
+            firstDelivery = false
             when (state) {
-                is AssignmentViewState.NextState -> requireView().findViewById<ViewPager2>(R.id.questionsViewPager)
+                is AssignmentViewState.NextState -> if (!redelivered) requireView().findViewById<ViewPager2>(R.id.questionsViewPager)
                     .setCurrentItem(
                         requireView().findViewById<ViewPager2>(R.id.questionsViewPager).currentItem + 1
                     )
 
-                is AssignmentViewState.PreviousState -> requireView().findViewById<ViewPager2>(R.id.questionsViewPager)
+                is AssignmentViewState.PreviousState -> if (!redelivered) requireView().findViewById<ViewPager2>(R.id.questionsViewPager)
                     .setCurrentItem(
                         requireView().findViewById<ViewPager2>(R.id.questionsViewPager).currentItem - 1
                     )
