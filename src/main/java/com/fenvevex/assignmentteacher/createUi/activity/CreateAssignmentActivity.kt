@@ -80,7 +80,9 @@ class CreateAssignmentActivity:Hilt_CreateAssignmentActivity() {
         val data=intent.getParcelableExtra<ClassRoomEntry>("classRoomEntry")
         data?.let{
             viewModel.classRoom = it
-            viewModel.setState(CreateAssignmentState.SELECT_TEXTBOOK)
+            if(viewModel.getState()==null){
+                viewModel.setState(CreateAssignmentState.SELECT_TEXTBOOK)
+            }
             viewModel.init(this)
 
         }
