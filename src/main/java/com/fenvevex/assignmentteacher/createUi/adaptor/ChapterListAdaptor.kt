@@ -38,13 +38,14 @@ class ChapterListAdaptor(
     override fun getItemCount(): Int = chapters.size
 
     /**
-     * Sorts the passed list in place by chapter number, then keeps that same list and redraws
+     * Sorts a copy of the passed list by chapter number, then keeps that copy and redraws
      * every row.
      */
     fun setContent(chapters: List<Chapter>) {
         //sort chapters by number
-        Collections.sort(chapters, Comparator { o1, o2 -> if (o1.number < o2.number) -1 else 1 })
-        this.chapters = chapters
+        val sorted = chapters.toMutableList()
+        Collections.sort(sorted, Comparator { o1, o2 -> o1.number.compareTo(o2.number) })
+        this.chapters = sorted
         notifyDataSetChanged()
     }
 
