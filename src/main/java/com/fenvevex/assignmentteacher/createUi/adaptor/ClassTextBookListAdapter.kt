@@ -61,9 +61,9 @@ class ClassTextBookListAdapter(
                 )}    ${book.subject}"
             }
 
-            // Glide needs a context, so the image is loaded only when both an image source and a
-            // context exist. The fallback drawable is shown when Glide receives a null source.
-            book.bookImage?.let {
+            // Glide needs a context, so the image is loaded only when a context exists. The
+            // fallback drawable is shown when Glide receives a null source.
+            book.bookImage.let {
                 context?.let { context ->
                     Glide.with(context)
                         .load(it)
