@@ -34,9 +34,9 @@ class QuestionListAdaptor(
     val selectedQuestions = mutableListOf<IQuestion>()
 
     /**
-     * Maps an exercise id to the position of the row that showed its heading. Entries follow bind
-     * order, not list order. For example, if rows 0 to 2 share exercise "e1" and row 0 binds
-     * first, the map holds e1 -> 0 and rows 1 and 2 hide the heading.
+     * Maps an exercise id to the position of the row that shows its heading. Entries hold the first
+     * position in list order for the exercise, whatever the bind order. For example, if rows 0 to 2
+     * share exercise "e1", the map holds e1 -> 0 and rows 1 and 2 hide the heading.
      */
     private var exerciseHeadingAdded = mutableMapOf<String, Int>()
 
@@ -57,9 +57,9 @@ class QuestionListAdaptor(
             //check if heading is already added for exercise, if not, add at position
 
             if (exerciseHeadingAdded.containsKey(it).not() && it.isNotEmpty()) {
-                exerciseHeadingAdded[it] = position
+                exerciseHeadingAdded[it] = questionsList.indexOfFirst { q -> q.exerciseId == it }
 
-                showHeading = true
+                showHeading = exerciseHeadingAdded[it] == position
             } else if (exerciseHeadingAdded.get(it) == position) {
                 exerciseHeadingAdded[it] = position
                 showHeading = true
@@ -83,7 +83,7 @@ class QuestionListAdaptor(
     fun setContent(recvQuestionsList: List<IQuestion>, exercises: List<Exercise>) {
         //sort questions by order
         val questions = ArrayList<IQuestion>(recvQuestionsList)
-        questions.sortWith(Comparator { o1, o2 -> if (o1.order < o2.order) -1 else 1 })
+        questions.sortWith(Comparator { o1, o2 -> o1.order.compareTo(o2.order) })
         this.questionsList = questions
         this.exercises = exercises
         // Positions change with new content, so the recorded heading rows are cleared.
@@ -96,7 +96,7 @@ class QuestionListAdaptor(
      * Adds to the current selection without clearing it first, then reports the combined list.
      */
     fun setSelectedQuestions(questions: List<IQuestion>) {
-        questions.forEach { selectedQuestions.add(it) }
+        questions.forEach { if (!selectedQuestions.contains(it)) selectedQuestions.add(it) }
         listener.onSelectQuestions(selectedQuestions)
     }
 
