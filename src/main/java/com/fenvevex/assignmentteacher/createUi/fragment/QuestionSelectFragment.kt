@@ -147,7 +147,7 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
             val assignmentQuestions = viewModel.assignmentParentQuestions
             // setOnClickListener makes the view clickable again, so this size check is what stops
             // an empty selection from reaching the deadline step.
-            if (assignmentQuestions!!.size > 0)
+            if ((assignmentQuestions?.size ?: 0) > 0)
                 viewModel.setState(
                     CreateAssignmentState.SUBMIT_DEADLINE
                 )
@@ -177,9 +177,7 @@ class QuestionSelectFragment : Hilt_QuestionSelectFragment() {
                 // given to the adaptor follow the same order.
                 Collections.sort(exerciseList,
                     Comparator<Exercise> { exercise1, exercise2 ->
-                        if (exercise1.order < exercise2.order) {
-                            return@Comparator -1
-                        } else return@Comparator 1
+                        return@Comparator exercise1.order.compareTo(exercise2.order)
                     })
                 val spinnerItemList = exerciseList.map { exercise -> exercise.exerciseName }
                 // Keyed by exercise name, with the adapter position of that exercise's first
