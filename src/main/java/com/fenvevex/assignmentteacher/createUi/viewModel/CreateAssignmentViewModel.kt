@@ -217,7 +217,7 @@ class CreateAssignmentViewModel(
         // Sorts in place by each question's order so the content list and the joined ids follow
         // that order, which needs a mutable list such as the one convertQuestions builds.
         Collections.sort(assignmentQuestions) { lhs, rhs ->
-            if (lhs.order < rhs.order) -1 else 1
+            lhs.order.compareTo(rhs.order)
         }
 
         // Joined with commas and no leading separator, so questions with questionId "a", "b" and
