@@ -43,12 +43,14 @@ class SubmissionDetailRecyclerAdaptor(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(studentDetail: StudentDetail) {
 
-            // userName must be non-null and non-empty here. The uppercased first letter is both
-            // the avatar text and the key for its tint colour.
-            val captialFirstLetter = studentDetail.user.userName?.first()!!.uppercaseChar()
-            itemView.findViewById<MaterialTextView>(R.id.profileText).text = captialFirstLetter.toString()
+            // userName may be missing or empty, in which case the avatar text is left blank. The
+            // uppercased first letter is both the avatar text and the key for its tint colour.
+            val captialFirstLetter = studentDetail.user.userName?.firstOrNull()?.uppercaseChar()
+            itemView.findViewById<MaterialTextView>(R.id.profileText).text = captialFirstLetter?.toString() ?: ""
 
-            itemView.findViewById<MaterialTextView>(R.id.profileText).background.setTint( AppUtility.getNameColor(captialFirstLetter))
+            if (captialFirstLetter != null) {
+                itemView.findViewById<MaterialTextView>(R.id.profileText).background.setTint( AppUtility.getNameColor(captialFirstLetter))
+            }
 
             // Both branches set visibility, so a recycled row never keeps the previous student's
             // image. INVISIBLE still reserves the image's space.
