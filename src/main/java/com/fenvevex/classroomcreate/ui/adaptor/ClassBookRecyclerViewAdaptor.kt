@@ -53,9 +53,9 @@ class ClassBookRecyclerViewAdaptor (
             itemView.findViewById<MaterialTextView>(R.id.bookNameText).text = book.bookName
             itemView.findViewById<MaterialTextView>(R.id.bookGradeText).text = "Grade $grade"
             itemView.findViewById<MaterialTextView>(R.id.bookSubjectText).text = book.subject
-            // The image loads only when the book has one and a context was given; otherwise the
-            // image view is left as it was.
-            book.bookImage?.let { image ->
+            // The image loads when a context was given; a book without one shows the fallback
+            // image.
+            book.bookImage.let { image ->
                 context?.let {
                     Glide.with(it)
                         .load(image)
