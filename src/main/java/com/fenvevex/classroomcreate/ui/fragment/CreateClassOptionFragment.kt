@@ -126,9 +126,9 @@ class CreateClassOptionFragment : Fragment(),
     }
 
     fun backButtonPressed(){
-        // FINISH is allowed when adding another class or before the first class flow is complete.
+        // FINISH is allowed when adding another class or once the first class flow is complete.
         // Otherwise the user stays here, because at least one class must exist.
-        if(viewModel.isCreateNew || !viewModel.isNewClassCreateFlowComplete())
+        if(viewModel.isCreateNew || viewModel.isNewClassCreateFlowComplete())
             viewModel.setState(CreateClassState.FINISH)
         else{
             Toast.makeText(requireContext(), "You need to have at least one class to proceed.", Toast.LENGTH_SHORT).show()
