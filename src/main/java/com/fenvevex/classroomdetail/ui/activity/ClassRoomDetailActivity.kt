@@ -145,7 +145,6 @@ class ClassRoomDetailActivity : Hilt_ClassRoomDetailActivity() {
             }
         }.attach()
 
-        viewModel.trackEvent(resources.getString(R.string.view_class_detail_homework))
         EventBus.getDefault().post(UpdateDiffData())
         viewModel.registerForNotification()
     }
