@@ -43,8 +43,8 @@ class ClassBookRecyclerViewAdaptor(
             itemView.findViewById<MaterialTextView>(R.id.bookGradeText).text = "Grade " + classRoom.grade
             itemView.findViewById<MaterialTextView>(R.id.bookSubjectText).text = book.subject
             val bookPicture: String? = book.bookImage
-            // Glide needs a non-null context. A book with no image URL starts no load here.
-            if (bookPicture != null && context != null) {
+            // Glide needs a non-null context. A book with no image URL shows the fallback.
+            if (context != null) {
                 Glide.with(context)
                     .load(bookPicture)
                     .fallback(com.fenvevex.assignmentteacher.R.drawable.ic_dummy_book)
