@@ -51,7 +51,9 @@ class EditStudentListAdapter(
      */
     fun setSelectedStudents(userEntries: List<UserEntry>) {
         for (userEntry in userEntries) {
-            selectedUserEntries.add(userEntry)
+            if (!selectedUserEntries.contains(userEntry)) {
+                selectedUserEntries.add(userEntry)
+            }
         }
         listener.onSelectStudents(selectedUserEntries)
     }
@@ -71,6 +73,11 @@ class EditStudentListAdapter(
                     findViewById<MaterialTextView>(R.id.profileText).apply {
                         text = firstLetter.toString()
                         background.setTint(AppUtility.getNameColor(firstLetter))
+                    }
+                } else {
+                    findViewById<MaterialTextView>(R.id.profileText).apply {
+                        text = ""
+                        background.setTintList(null)
                     }
                 }
 
