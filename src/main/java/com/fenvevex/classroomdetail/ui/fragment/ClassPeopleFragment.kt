@@ -87,6 +87,8 @@ class ClassPeopleFragment : Hilt_ClassPeopleFragment() {
                 this.teachers?.let {
                     if (it.isNotEmpty()) {
                         hasData = true
+                        (teacherViewLayout as LinearLayout).visibility = View.VISIBLE
+                        dataSeparatorView.visibility = View.VISIBLE
                         val teacherTopicTextView =
                             teacherText as MaterialTextView
                         // For example, 3 teachers give "TEACHERS (3)".
@@ -116,6 +118,8 @@ class ClassPeopleFragment : Hilt_ClassPeopleFragment() {
                 this.students?.let {
                     if (it.isNotEmpty()) {
                         hasData = true
+                        (studentViewLayout as LinearLayout).visibility = View.VISIBLE
+                        classDataSeparatorView.visibility = View.VISIBLE
                         val studentTopicTextView =
                             studentText as MaterialTextView
                         studentTopicTextView.text = "STUDENTS (" + it.size + ")"
