@@ -165,7 +165,7 @@ class ClassRoomDetailViewModel(
             "choose_people_class_detail" -> {
                 tracker.sendEvent("choose_people_class_detail", mutableMapOf("userId" to userService.getUserId().toString()))
             }
-            "           choose_textbook_class_detail" -> {
+            "choose_textbook_class_detail" -> {
                 tracker.sendEvent("choose_textbook_class_detail",
                     mutableMapOf("userId" to userService.getUserId().toString()))
             }
