@@ -17,6 +17,6 @@ interface BookEntryDao : BaseDao<BookEntry> {
      * Returns null when no row matches both the class id and the book id.
      */
     @Transaction
-    @Query("SELECT * from bookentry where classId=:classId and bookId=:bookId")
+    @Query("SELECT * from table_books where class_id=:classId and book_id=:bookId")
     suspend fun getBook(classId: Long, bookId: String): BookEntry?
 }
