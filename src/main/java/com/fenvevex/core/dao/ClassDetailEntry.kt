@@ -20,7 +20,7 @@ class ClassDetailEntry {
 
     @Relation(
         parentColumn = "classId",
-        entityColumn = "classId"
+        entityColumn = "class_id"
     )
     var books: List<BookEntry>? = null
 
