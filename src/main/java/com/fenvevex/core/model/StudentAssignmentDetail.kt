@@ -34,7 +34,7 @@ data class StudentAssignmentDetail(
     /** Returns first 3 characters of section name (e.g. "Annual" → "Ann"). */
     fun getShortSection(): String {
         // Sections shorter than three characters are returned whole.
-        return section?.let { if (it.length >= 3) it.substring(0, 3) else it }.toString()
+        return section?.let { if (it.length >= 3) it.substring(0, 3) else it } ?: ""
     }
 
     /**
