@@ -25,7 +25,7 @@ class CoreAppUtility  {
 
             // Ascending by order, so the first member seen for a group has the lowest order.
             questiontMap.sortWith(kotlin.Comparator { q1: Question, q2: Question ->
-                if (q1.order < q2.order) -1 else 1
+                q1.order.compareTo(q2.order)
             })
 
             questiontMap.forEach forEach@ { question ->
