@@ -157,7 +157,7 @@ open class BasePermissionHandler(
             if (isShowPreAsk) {
                 stateLiveData.value = PermissionState.ShowPreAsk
             } else {
-                stateLiveData.value = PermissionState.SystemPopupShown
+                stateLiveData.value = PermissionState.ShowSystemPopup
             }
         } else if (currentState == PermissionState.SystemPopupShown
             || currentState == PermissionState.Denied
