@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.fenvevex.shared.permission.StorageReadPermissionHandler
 import com.fenvevex.shared.permission.StorageWritePermissionHandler
@@ -53,21 +54,26 @@ class PermissionManager(
             if (it.isGranted()) {
                 stateLiveData.value = PermissionState.Granted
             } else {
-                // Each call adds another observer to the handler's shared LiveData. Later Granted
-                // or Denied values therefore also reach every LiveData returned by earlier calls.
-                it.askPermission(isShowPreAsk).observeForever { state ->
-                    when (state) {
-                        PermissionState.Granted -> {
-                            stateLiveData.value = PermissionState.Granted
-                        }
-                        PermissionState.Denied -> {
-                            stateLiveData.value = PermissionState.Denied
-                        }
-                        else -> {
-                            // No need to do anything
+                // Each call adds an observer to the handler's shared LiveData. It removes itself
+                // once it has passed on the first Granted or Denied value.
+                val handlerLiveData = it.askPermission(isShowPreAsk)
+                handlerLiveData.observeForever(object : Observer<PermissionState> {
+                    override fun onChanged(state: PermissionState) {
+                        when (state) {
+                            PermissionState.Granted -> {
+                                stateLiveData.value = PermissionState.Granted
+                                handlerLiveData.removeObserver(this)
+                            }
+                            PermissionState.Denied -> {
+                                stateLiveData.value = PermissionState.Denied
+                                handlerLiveData.removeObserver(this)
+                            }
+                            else -> {
+                                // No need to do anything
+                            }
                         }
                     }
-                }
+                })
             }
         }
         return stateLiveData
