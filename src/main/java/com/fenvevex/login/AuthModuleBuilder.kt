@@ -51,6 +51,10 @@ class AuthModuleBuilder {
                 it.putExtra("createClassIntent", createClassIntent)
 
             }
+            if (joinClassIntent != null) {
+                it.putExtra("joinClassIntent", joinClassIntent)
+
+            }
             activity?.startActivity(it)
         }
 
