@@ -41,6 +41,10 @@ public final class FirebaseAuth {
     listeners.add(listener);
   }
 
+  public synchronized void removeAuthStateListener(AuthStateListener listener) {
+    listeners.remove(listener);
+  }
+
   public synchronized FirebaseUser getCurrentUser() {
     return currentUser;
   }

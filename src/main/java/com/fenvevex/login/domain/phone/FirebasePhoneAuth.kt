@@ -93,11 +93,12 @@ class FirebasePhoneAuth(private val appActivity: IAppActivity) :
 
     override fun onAuthStateChanged(firebaseAuth: FirebaseAuth) {
         firebaseAuth.currentUser
+        firebaseAuth.removeAuthStateListener(this)
     }
 
     /**
      * The result listener is bound to the top activity and is dropped if that activity stops
-     * first. Only invalid-code failures are reported.
+     * first. Invalid-code failures are reported as a wrong code, and other failures as a code error.
      */
     private fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential) {
         auth?.signInWithCredential(credential)
@@ -114,6 +115,8 @@ class FirebasePhoneAuth(private val appActivity: IAppActivity) :
                             if (task.exception is FirebaseAuthInvalidCredentialsException) {
                                 // The verification code entered was invalid
                                 listener?.onWrongCodeEntered()
+                            } else {
+                                listener?.onAuthCodeError()
                             }
                         }
                     }
