@@ -83,6 +83,8 @@ class PhoneOtpFragment : Hilt_PhoneOtpFragment("enter_OTP") {
         requireView().findViewById<MaterialTextView>(R.id.phoneNumberText).text =
             "+91 ${viewModel.phoneNumber}"
         // textview array
+        textFields.clear()
+        textFieldLayout.clear()
         textFields.add(requireView().findViewById(R.id.firstNumber))
         textFields.add(requireView().findViewById(R.id.secondNumber))
         textFields.add(requireView().findViewById(R.id.thirdNumber))
