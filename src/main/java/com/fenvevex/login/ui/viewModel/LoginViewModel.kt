@@ -69,8 +69,10 @@ class LoginViewModel(private val authService: IAuthService, private val userServ
 
     //register user with entered phone number and device details
     fun registerUser(context: Context) {
-        if (TextUtils.isEmpty(phoneNumber))
+        if (TextUtils.isEmpty(phoneNumber)) {
             Toast.makeText(context, "Phone number not entered properly", Toast.LENGTH_SHORT).show()
+            return
+        }
         viewModelScope.launch {
             authService.registerUser(
                 RegisterUserData(
@@ -204,5 +206,10 @@ class LoginViewModel(private val authService: IAuthService, private val userServ
 
     fun readAuthID(savedInstanceState: Bundle) {
         authService.readAuthID(savedInstanceState)
+    }
+
+    override fun onCleared() {
+        resendTimer?.cancel()
+        super.onCleared()
     }
 }
