@@ -67,7 +67,8 @@ class NotificationService @Inject constructor(
                     // The completion listener is not a coroutine, so a scope is needed to call the
                     // suspending registerToken.
                     GlobalScope.launch {
-                        registerToken(token)
+                        // A failed store is dropped, like a failed lookup above.
+                        runCatching { registerToken(token) }
                     }
                 }
             })
