@@ -55,8 +55,8 @@ class ViewProfileFragment : Hilt_ViewProfileFragment() {
         requireView().findViewById<MaterialTextView>(R.id.schoolAddressHolder).isVisible = false
 
         viewModel.loadUser().observe(viewLifecycleOwner) { user ->
-            progressDialog.show(requireContext())
             user?.let {
+                progressDialog.show(requireContext())
                 requireView().findViewById<MaterialTextView>(R.id.nameText).text = user.userName
 
                 requireView().findViewById<MaterialTextView>(R.id.emailIdHolder).text = user.email
@@ -94,9 +94,9 @@ class ViewProfileFragment : Hilt_ViewProfileFragment() {
                         .into(requireView().findViewById<CircularImageView>(R.id.profileImage))
                 }
 
-                // The owner is the activity, not viewLifecycleOwner, so this one-shot observer is
-                // not tied to the view's lifecycle. Each user emission registers another one.
-                viewModel.getClasses().observeOnce(requireActivity()) { classes->
+                // The owner is viewLifecycleOwner, so this one-shot observer is removed when the
+                // view is destroyed. Each user emission registers another one.
+                viewModel.getClasses().observeOnce(viewLifecycleOwner) { classes->
                     val classesBuilder = StringBuilder()
                     classes.forEach { classInfo ->
                         classInfo.classRoom?.also {
