@@ -40,9 +40,11 @@ class OverflowMenuRecyclerAdaptor(
             itemView.findViewById<MaterialTextView>(R.id.overFlowItemName).setText(item.overFlowItemName)
 
 
-            // The tick view is only ever hidden here, never set visible.
+            // The tick view is set shown or hidden on every bind.
             if (!item.isSelected) {
                 itemView.findViewById<ImageView>(R.id.overFlowTickImage).visibility = View.GONE
+            } else {
+                itemView.findViewById<ImageView>(R.id.overFlowTickImage).visibility = View.VISIBLE
             }
 
             var image = item.overFlowItemImage
