@@ -16,7 +16,7 @@ class Resource<T>(val status: RequestState, val data: T?, val message: String?) 
         }
 
         fun <T> loading(message: String?, data: T?): Resource<T> {
-            return Resource<T>(RequestState.STARTED, data, null)
+            return Resource<T>(RequestState.STARTED, data, message)
         }
     }
 
