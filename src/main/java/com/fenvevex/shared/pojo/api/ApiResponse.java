@@ -1,5 +1,7 @@
 package com.fenvevex.shared.pojo.api;
 
+import java.io.IOException;
+
 import retrofit2.Response;
 
 public class ApiResponse<T> {
@@ -14,8 +16,13 @@ public class ApiResponse<T> {
                 return new ApiSuccessResponse<>(body);
             }
         } else {
-            response.errorBody().toString();
-            return new ApiErrorResponse<>("unknown error");
+            String msg;
+            try {
+                msg = response.errorBody().string();
+            } catch (IOException e) {
+                msg = e.getMessage();
+            }
+            return new ApiErrorResponse<>(msg == null || msg.isEmpty() ? "unknown error" : msg);
         }
     }
 
