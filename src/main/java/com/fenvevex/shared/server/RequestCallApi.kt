@@ -69,7 +69,11 @@ class RequestCallApi(
                 // The retried response is not handed back to the first caller; it runs on
                 // GlobalScope, unbound to any screen.
                 GlobalScope.launch {
-                    makeRequest(requestCall, true);
+                    try {
+                        makeRequest(requestCall, true, retryCount);
+                    } catch (e: java.lang.Exception) {
+                        // Nothing awaits the retried response, so a thrown call is dropped.
+                    }
                 }
             }
             .setButtonText("Retry")
