@@ -109,12 +109,16 @@ class GenericPopup : DialogFragment() {
     }
 
     /**
-     * Runs on every dismissal, including the cancel button and action buttons, so
-     * cancelButtonAction can be invoked more than once.
+     * Runs only when the popup is cancelled by back press or a tap outside; the cancel button
+     * invokes cancelButtonAction itself.
      */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        data?.cancelButtonAction?.invoke()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        data?.cancelButtonAction?.invoke()
     }
 
     companion object {
