@@ -18,11 +18,12 @@ class FileUtility {
         val fname = "${bitmap.generationId}.jpg"
         val file = File(myDir, fname)
         return try {
-            val out = FileOutputStream(file)
-            // JPEG at quality 85. Any alpha channel is lost.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // JPEG at quality 85. Any alpha channel is lost.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)
+                out.flush()
+                out.close()
+            }
             file
         } catch (e: Exception) {
             e.printStackTrace()
