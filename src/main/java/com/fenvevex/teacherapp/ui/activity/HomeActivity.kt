@@ -355,7 +355,9 @@ class HomeActivity : Hilt_HomeActivity() {
                 intent = createClassBuilder.getIntent(CreateClassState.ADD_CLASS_CODE)
             }
 
-            startActivity(intent)
+            if (intent != null) {
+                startActivity(intent)
+            }
         }
     }
 }
