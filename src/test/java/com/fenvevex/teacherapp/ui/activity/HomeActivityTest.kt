@@ -25,12 +25,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -48,7 +50,13 @@ class HomeActivityTest {
         UserSharedPreferences(app).put(Konstant.ONBOARDING_COMPLETE, "1")
     }
 
-    private fun launchHome() = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    private val homes = mutableListOf<ActivityController<HomeActivity>>()
+
+    private fun launchHome() = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }
+
+    /** A sync a home still runs ends with its screen, so that it does not reach the next test's home. */
+    @After
+    fun closeHomes() = homes.forEach { it.pause().stop().destroy() }
 
     private fun nextStarted(): Intent? = shadowOf(launchHome().get()).nextStartedActivity
 
