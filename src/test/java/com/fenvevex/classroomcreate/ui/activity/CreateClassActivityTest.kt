@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The create-class wizard as home opens it after onboarding: a teacher creates a class, a student joins one by code. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,10 @@ class CreateClassActivityTest {
     @Test
     fun teacherPicksGradeAndSectionSeesTheSubjectsBooksAndCreatesTheClass() {
         val (teacher, screen) = wizard(UserType.TEACHER)
+        // a first-time teacher can't leave the wizard before a class exists
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        assertEquals("You need to have at least one class to proceed.", ShadowToast.getTextOfLatestToast())
         val grades = screen.findViewById<ViewGroup>(R.id.gradeLayout)
         (0 until grades.childCount).map { grades.getChildAt(it) as GradeLayout }.single { it.grade == 8 }
             .findViewById<View>(R.id.gradeLayout).performClick()

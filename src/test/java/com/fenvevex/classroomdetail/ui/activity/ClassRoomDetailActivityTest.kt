@@ -15,6 +15,7 @@ import com.fenvevex.stubserver.waitFor
 import com.fenvevex.teacherapp.R
 import com.fenvevex.teacherapp.ui.activity.HomeActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,12 @@ class ClassRoomDetailActivityTest {
     fun teacherOpensTheClassFromHomeAndSeesItsPageWithCode() {
         val classRoom = createClass(signIn(app, UserType.TEACHER))
 
-        val page = launchClassPage(openClassFromHome(classRoom["classId"].asLong))
+        val intent = openClassFromHome(classRoom["classId"].asLong)
+        val views = { FirebaseAnalytics.getInstance(app).loggedEvents().count { it.name == "view_class_detail_homework" } }
+        val viewsBefore = views()
+        val page = launchClassPage(intent)
+        // one screen view an opening
+        assertEquals(viewsBefore + 1, views())
         assertEquals("B", page.text(R.id.sectionNameText))
         assertEquals(classRoom["classCode"].asJsonObject["classCode"].asString, page.text(R.id.codeValueText))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.inviteStudents).visibility)

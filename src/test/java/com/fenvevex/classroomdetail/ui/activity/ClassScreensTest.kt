@@ -13,8 +13,10 @@ import com.fenvevex.stubserver.row
 import com.fenvevex.stubserver.signIn
 import com.fenvevex.stubserver.waitFor
 import com.fenvevex.teacherapp.R
+import com.fenvevex.teacherapp.di.DatabaseModule
 import com.fenvevex.teacherapp.ui.activity.HomeActivity
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -80,7 +82,10 @@ class ClassScreensTest {
 
     @Test
     fun renameRefusesAnUnchangedOrBlankNameAndSavesANewOneOnTheServer() {
-        val classRoom = newClass("7", "B", "Math")
+        val classRoom = newClass("7", "B", "Science")
+        // the teacher also teaches Math in it: home keeps a row for each subject on this device, Science's first
+        call("PUT", "user/${teacher.userId}/teacher", """{"classId":${classRoom["classId"]},"subject":"Math"}""")
+        home(2)
         val intent = Intent(app, EditClassNameActivity::class.java).putExtra("classId", classRoom["classId"].asLong)
             .putExtra("subject", "Math").putExtra("grade", "7").putExtra("section", "B")
         val screen = Robolectric.buildActivity(EditClassNameActivity::class.java, intent).setup().get()
@@ -101,6 +106,9 @@ class ClassScreensTest {
         continueButton.performClick()
         waitFor("the rename to finish the screen") { screen.isFinishing }
         assertEquals("Blue", call("GET", "classCode/${classRoom.code}")["classRoom"].asJsonObject["section"].asString)
+        // the renamed subject's row on this device follows
+        val rows = DatabaseModule().provideUserDatabase(app).classRoomDao
+        assertEquals("Blue", runBlocking { rows.getClassRoom(classRoom["classId"].asLong, "Math") }!!.section)
     }
 
     @Test
