@@ -49,6 +49,11 @@ class ClassDetailRecyclerViewAdaptor(
                         AppUtility.getNameColor(letter))
                 }
             }
+            // A recycled row does not keep the previous user's letter.
+            if (userName.isNullOrEmpty()) {
+                itemView.findViewById<MaterialTextView>(R.id.profileText).text = ""
+                itemView.findViewById<MaterialTextView>(R.id.profileText).background.setTintList(null)
+            }
             val picture = user.profilePic
             // A photo is shown only for a non-empty URL. Otherwise the view is made INVISIBLE
             // rather than GONE, so it keeps its space in the layout.
