@@ -21,14 +21,14 @@ class CoreAppUtility  {
         fun questionsToIQuestionList(recvQuestionsList : List<Question>) : List<IQuestion> {
             val finalList : ArrayList<IQuestion> = arrayListOf();
             // Sorting a copy leaves the caller's list untouched.
-            val questiontMap = recvQuestionsList.toMutableList()
+            val sortedQuestions = recvQuestionsList.toMutableList()
 
             // Ascending by order, so the first member seen for a group has the lowest order.
-            questiontMap.sortWith(kotlin.Comparator { q1: Question, q2: Question ->
+            sortedQuestions.sortWith(kotlin.Comparator { q1: Question, q2: Question ->
                 q1.order.compareTo(q2.order)
             })
 
-            questiontMap.forEach forEach@ { question ->
+            sortedQuestions.forEach forEach@ { question ->
                 var isParentQuestionFound = false
 
                  // A question joins the first group that already holds a question with the same
@@ -91,9 +91,7 @@ class CoreAppUtility  {
          */
         fun questionDetailsToIQuestionDetails(questionDetails : List<QuestionDetail>) : List<IQuestionDetail> {
             val finalList : ArrayList<IQuestionDetail> = arrayListOf();
-            val questiontMap = questionDetails.toMutableList()
-
-            questiontMap.forEach forEach@ { question ->
+            questionDetails.forEach forEach@ { question ->
                 var isParentQuestionFound = false
 
                 if(question.question.parentQuestionId.isNullOrEmpty().not()) {
@@ -136,9 +134,7 @@ class CoreAppUtility  {
          */
         fun studentQuestionDetailstoIQuestionDetails(studentQuestionDetails : List<StudentQuestionDetail>) : List<IQuestionDetail> {
             val finalList : ArrayList<IQuestionDetail> = arrayListOf();
-            val questiontMap = studentQuestionDetails.toMutableList()
-
-            questiontMap.forEach forEach@ { currentQuestion ->
+            studentQuestionDetails.forEach forEach@ { currentQuestion ->
 
                 var attemptedOption = currentQuestion.answer
                 var isOptionMarkedAsWrong = currentQuestion.isCorrect
