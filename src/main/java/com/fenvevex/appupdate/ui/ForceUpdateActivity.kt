@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.button.MaterialButton
 import com.fenvevex.appupdate.R
+import com.fenvevex.appupdate.domain.AppUpdateHandler
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -42,8 +43,8 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 123 are handled here.
-        if (requestCode == 123) {
+        // Only results for the update request code are handled here.
+        if (requestCode == AppUpdateHandler.UPDATE_REQUEST_CODE) {
             // Any other result, including cancellation, shows the retry message.
             if (resultCode != RESULT_OK) {
                 Toast.makeText(applicationContext, "Update failed! Please try again", Toast.LENGTH_LONG).show()
