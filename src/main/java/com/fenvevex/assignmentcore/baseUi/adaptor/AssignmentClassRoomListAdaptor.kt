@@ -38,11 +38,10 @@ class AssignmentClassRoomListAdaptor(
         fun bind(classDetailEntry: ClassDetailEntry) {
             // With no classRoom the row's text and click listener are cleared, so a reused holder
             // does not keep the previous row's values.
+            itemView.findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(
+                Color.parseColor("#FFFFFF")
+            )
             classDetailEntry.classRoom?.apply {
-                itemView.findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(
-                    Color.parseColor("#FFFFFF")
-                )
-
                 // Grade and section each fill two views from the same value.
                 itemView.findViewById<MaterialTextView>(R.id.gradeNameText).text = this.grade
                 itemView.findViewById<MaterialTextView>(R.id.gradeText).text = this.grade
@@ -67,9 +66,6 @@ class AssignmentClassRoomListAdaptor(
                     )
                 )
             } ?: run {
-                itemView.findViewById<LinearLayout>(R.id.classNameLayout).background.setTint(
-                    Color.parseColor("#FFFFFF")
-                )
                 itemView.findViewById<MaterialTextView>(R.id.gradeNameText).text = ""
                 itemView.findViewById<MaterialTextView>(R.id.gradeText).text = ""
                 itemView.findViewById<MaterialTextView>(R.id.sectionNameText).text = ""
