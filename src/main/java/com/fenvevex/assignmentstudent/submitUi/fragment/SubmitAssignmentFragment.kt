@@ -50,7 +50,7 @@ class SubmitAssignmentFragment : Fragment() {
         val heldState = viewModel.submitAssignmentState.value
         var firstDelivery = true
         viewModel.submitAssignmentState.observe(viewLifecycleOwner) { state ->
-            val redelivered = firstDelivery && heldState != null && state === heldState
+            val redelivered = firstDelivery && state === heldState
             firstDelivery = false
             when (state) {
                 is AssignmentViewState.NextState -> if (!redelivered) requireView().findViewById<ViewPager2>(R.id.questionsViewPager)
