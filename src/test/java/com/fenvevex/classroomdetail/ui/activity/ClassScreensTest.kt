@@ -107,8 +107,9 @@ class ClassScreensTest {
         waitFor("the rename to finish the screen") { screen.isFinishing }
         assertEquals("Blue", call("GET", "classCode/${classRoom.code}")["classRoom"].asJsonObject["section"].asString)
         // the renamed subject's row on this device follows
-        val rows = DatabaseModule().provideUserDatabase(app).classRoomDao
-        assertEquals("Blue", runBlocking { rows.getClassRoom(classRoom["classId"].asLong, "Math") }!!.section)
+        val db = DatabaseModule().provideUserDatabase(app)
+        assertEquals("Blue", runBlocking { db.classRoomDao.getClassRoom(classRoom["classId"].asLong, "Math") }!!.section)
+        db.close()
     }
 
     @Test
