@@ -1,7 +1,6 @@
 package com.fenvevex.assignmentcore
 
 import android.content.Intent
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.fenvevex.assignmentcore.baseUi.fragment.HomeAssignmentFragment
 
@@ -10,7 +9,7 @@ class AssignmentModule : IAssignmentModule {
         intentAssignmentActivity: Intent,
         intentDetailActivity: Intent,
     ): Fragment {
-        // The home variant carries no arguments bundle.
+        // The home variant's arguments carry only the two intents.
         return HomeAssignmentFragment(intentAssignmentActivity, intentDetailActivity)
     }
 
@@ -27,7 +26,7 @@ class AssignmentModule : IAssignmentModule {
 
         // These keys are what the class-scoped variant adds; classAssignment is set only here,
         // never on the home variant.
-        val bundle = Bundle()
+        val bundle = homeAssignmentFragment.requireArguments()
         bundle.putLong("classId", classId)
         bundle.putString("subject", subject)
         bundle.putBoolean("classAssignment", true)

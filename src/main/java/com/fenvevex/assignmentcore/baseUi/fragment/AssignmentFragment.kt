@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -37,13 +38,14 @@ class AssignmentFragment : Hilt_AssignmentFragment {
     lateinit var sharedPreferences: UserSharedPreferences
     private var teacherAdaptor: AssignmentAdaptor? = null
     private var studentAdaptor: StudentAssignmentAdaptor? = null
-    internal val intentAssignmentActivity: Intent
-    private val intentDetailActivity: Intent
+    // The intents travel in the arguments, so a fragment the system rebuilds keeps them.
+    internal val intentAssignmentActivity: Intent get() = requireArguments().getParcelable("intentAssignmentActivity")!!
+    private val intentDetailActivity: Intent get() = requireArguments().getParcelable("intentDetailActivity")!!
 
+    constructor() : super()
     constructor(intentAssignmentActivity: Intent, intentDetailActivity: Intent) : super()
     {
-        this.intentAssignmentActivity = intentAssignmentActivity
-        this.intentDetailActivity = intentDetailActivity
+        arguments = bundleOf("intentAssignmentActivity" to intentAssignmentActivity, "intentDetailActivity" to intentDetailActivity)
     }
 
 
@@ -225,7 +227,7 @@ class AssignmentFragment : Hilt_AssignmentFragment {
 
     companion object {
         /**
-         * Creates a new instance of this fragment with empty arguments.
+         * Creates a new instance of this fragment whose arguments hold only the two intents.
          *
          * @param intentAssignmentActivity Intent used to open the assignment screen.
          * @param intentDetailActivity Intent used to open the assignment detail screen.
@@ -233,16 +235,14 @@ class AssignmentFragment : Hilt_AssignmentFragment {
          */
         @JvmStatic
         fun newInstance(intentAssignmentActivity: Intent, intentDetailActivity: Intent) =
-            AssignmentFragment(intentAssignmentActivity, intentDetailActivity).apply {
-                // An empty but non-null Bundle still runs the arguments block in onCreate, so the
-                // shared view model gets classId 0 and an empty subject.
-                arguments = Bundle()
-            }
+            // The non-null arguments still run the arguments block in onCreate, so the shared view
+            // model gets classId 0 and an empty subject.
+            AssignmentFragment(intentAssignmentActivity, intentDetailActivity)
 
         fun newInstance(classId: Long, subject: String, isClassEntry : Boolean, intentAssignmentActivity: Intent, intentDetailActivity: Intent) =
             AssignmentFragment(intentAssignmentActivity, intentDetailActivity).apply {
 
-                arguments = Bundle().apply {
+                requireArguments().apply {
                     putLong("classId", classId)
                     putString("subject", subject)
                     putBoolean("isClassEntry",isClassEntry)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.button.MaterialButton
@@ -21,9 +22,14 @@ import com.fenvevex.share.entity.component.TextSharableComponent
 import com.fenvevex.shared.extension.observeOnce
 import com.fenvevex.shared.utility.Utility
 
-class ClassEmptyAssignmentFragment(
-    private val intentAssignmentActivity: Intent,
-    private val intentDetailActivity: Intent) : Fragment() {
+class ClassEmptyAssignmentFragment() : Fragment() {
+
+    // The intents travel in the arguments, so a fragment the system rebuilds keeps them.
+    constructor(intentAssignmentActivity: Intent, intentDetailActivity: Intent) : this() {
+        arguments = bundleOf("intentAssignmentActivity" to intentAssignmentActivity, "intentDetailActivity" to intentDetailActivity)
+    }
+    private val intentAssignmentActivity get() = requireArguments().getParcelable<Intent>("intentAssignmentActivity")!!
+    private val intentDetailActivity get() = requireArguments().getParcelable<Intent>("intentDetailActivity")!!
 
     /**
      * Shared with the host activity, so the classId and subject written here are seen by every
@@ -123,7 +129,7 @@ class ClassEmptyAssignmentFragment(
             .apply {
                 // classId and subject travel through arguments and are read back into the view
                 // model in onCreate.
-                arguments = Bundle().apply {
+                requireArguments().apply {
                     putLong("classId", classId)
                     putString("subject", subject)
                 }

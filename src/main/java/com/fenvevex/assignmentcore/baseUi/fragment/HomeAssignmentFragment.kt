@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.fenvevex.assignmentcore.R
@@ -12,8 +13,14 @@ import com.fenvevex.assignmentcore.baseUi.viewModel.AssignmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeAssignmentFragment (private val intentAssignmentActivity: Intent,
-private val intentDetailActivity: Intent,) : Hilt_HomeAssignmentFragment() {
+class HomeAssignmentFragment () : Hilt_HomeAssignmentFragment() {
+
+    // The intents travel in the arguments, so a fragment the system rebuilds keeps them.
+    constructor(intentAssignmentActivity: Intent, intentDetailActivity: Intent) : this() {
+        arguments = bundleOf("intentAssignmentActivity" to intentAssignmentActivity, "intentDetailActivity" to intentDetailActivity)
+    }
+    private val intentAssignmentActivity get() = requireArguments().getParcelable<Intent>("intentAssignmentActivity")!!
+    private val intentDetailActivity get() = requireArguments().getParcelable<Intent>("intentDetailActivity")!!
 
 
     /**

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -20,10 +21,14 @@ import com.fenvevex.thirdparty.ThirdPartyServiceBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeEmptyAssignmentFragment(
-    private val intentAssignmentActivity: Intent,
-    private val intentDetailActivity: Intent
-) : Hilt_HomeEmptyAssignmentFragment() {
+class HomeEmptyAssignmentFragment() : Hilt_HomeEmptyAssignmentFragment() {
+
+    // The intents travel in the arguments, so a fragment the system rebuilds keeps them.
+    constructor(intentAssignmentActivity: Intent, intentDetailActivity: Intent) : this() {
+        arguments = bundleOf("intentAssignmentActivity" to intentAssignmentActivity, "intentDetailActivity" to intentDetailActivity)
+    }
+    private val intentAssignmentActivity get() = requireArguments().getParcelable<Intent>("intentAssignmentActivity")!!
+    private val intentDetailActivity get() = requireArguments().getParcelable<Intent>("intentDetailActivity")!!
     /**
      * Scoped to the host activity, so the user read below is whatever that activity's shared
      * instance holds.
@@ -105,10 +110,10 @@ class HomeEmptyAssignmentFragment(
             intentAssignmentActivity: Intent,
             intentDetailActivity: Intent
         ): HomeEmptyAssignmentFragment {
-            // The intents travel through the constructor; the arguments bundle stays empty.
+            // The intents travel through the constructor into the arguments bundle.
             val fragment =
                 HomeEmptyAssignmentFragment(intentAssignmentActivity, intentDetailActivity)
-            val args = Bundle().apply {
+            val args = fragment.requireArguments().apply {
 
             }
             fragment.arguments = args

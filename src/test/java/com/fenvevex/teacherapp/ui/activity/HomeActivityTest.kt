@@ -8,6 +8,8 @@ import android.widget.ViewFlipper
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvevex.assignmentcore.baseUi.activity.AssignmentClassSelectActivity
+import com.fenvevex.assignmentteacher.createUi.activity.CreateAssignmentActivity
 import com.fenvevex.classroomcreate.ui.activity.CreateClassActivity
 import com.fenvevex.classroomcreate.ui.viewModel.CreateClassState
 import com.fenvevex.core.pojo.UserType
@@ -18,6 +20,7 @@ import com.fenvevex.shared.pojo.Konstant
 import com.fenvevex.shared.userPreferences.UserSharedPreferences
 import com.fenvevex.stubserver.StubServer
 import com.fenvevex.stubserver.call
+import com.fenvevex.stubserver.homework
 import com.fenvevex.stubserver.signIn
 import com.fenvevex.stubserver.waitFor
 import com.fenvevex.teacherapp.R
@@ -118,6 +121,24 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         home.resume()
         waitFor("one class cell") { classes.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun turningTheHomeKeepsTheHomeworkListAndItsButton() {
+        val teacher = signIn(app, UserType.TEACHER)
+        homework(teacher.userId, listOf(8101))
+        val home = launchHome()
+        val homework = { home.get().findViewById<RecyclerView>(com.fenvevex.assignmentcore.R.id.assignmentRecyclerView) }
+        waitFor("the homework row") { homework()?.adapter?.itemCount == 1 }
+
+        // the system rebuilds the screen and the fragments it held
+        home.recreate()
+        waitFor("the homework row again") { homework()?.adapter?.itemCount == 1 }
+        home.get().findViewById<View>(com.fenvevex.assignmentcore.R.id.createAssignmentButton).performClick()
+        val next = shadowOf(home.get()).nextStartedActivity!!
+        assertEquals(AssignmentClassSelectActivity::class.java.name, next.component!!.className)
+        assertEquals(CreateAssignmentActivity::class.java.name,
+            next.getParcelableExtra<Intent>("intentAssignmentActivity")!!.component!!.className)
     }
 
     @Test
