@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class ClassRoomDetailActivity : Hilt_ClassRoomDetailActivity() {
+class ClassRoomDetailActivity : Hilt_ClassRoomDetailActivity(), IClassDetailListener {
     private val viewModel: ClassRoomDetailViewModel by viewModels()
 
     private lateinit var progressDialog: CustomProgressDialogComponent
@@ -120,9 +120,7 @@ class ClassRoomDetailActivity : Hilt_ClassRoomDetailActivity() {
             viewModel.classId,
             viewModel.subject,
             this,
-            object : IClassDetailListener {
-                override fun inviteStudents() { createShareDialog() }
-            }
+            this
         )
 
         findViewById<ViewPager2>(R.id.classRoomViewpager).registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
@@ -148,6 +146,9 @@ class ClassRoomDetailActivity : Hilt_ClassRoomDetailActivity() {
         EventBus.getDefault().post(UpdateDiffData())
         viewModel.registerForNotification()
     }
+
+    // Also serves the people tab's invite, including a tab the system rebuilt without its listener.
+    override fun inviteStudents() { createShareDialog() }
 
     private fun createShareDialog() {
         viewModel.getClassRoomShareText(this).observe(this) { detail ->

@@ -32,8 +32,8 @@ class ClassPeopleFragment : Hilt_ClassPeopleFragment() {
             }
 
         /**
-         * The listener is kept only in this field, not in arguments. Instances from newInstance
-         * have no listener, so the share button does nothing.
+         * The listener is kept only in this field, not in arguments. Without one (from newInstance,
+         * or rebuilt by the system) the share button asks the host activity, if it listens.
          */
         fun getInstance(listener: IClassDetailListener) =
             ClassPeopleFragment().apply {
@@ -74,7 +74,7 @@ class ClassPeopleFragment : Hilt_ClassPeopleFragment() {
             }
         }
         shareClassDetailButton.setOnClickListener {
-            listener?.inviteStudents()
+            (listener ?: activity as? IClassDetailListener)?.inviteStudents()
         }
         // Tied to viewLifecycleOwner so the observer is dropped with the view and not added twice
         // when the view is recreated.

@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvevex.assignmentcore.baseUi.fragment.ClassEmptyAssignmentFragment
+import com.fenvevex.assignmentcore.baseUi.fragment.HomeAssignmentFragment
+import com.fenvevex.assignmentteacher.createUi.activity.CreateAssignmentActivity
+import com.fenvevex.classroomdetail.ui.fragment.ClassPeopleFragment
 import com.fenvevex.core.model.User
 import com.fenvevex.core.pojo.UserType
 import com.fenvevex.stubserver.call
@@ -80,6 +84,29 @@ class ClassRoomDetailActivityTest {
         assertEquals(classRoom["classCode"].asJsonObject["classCode"].asString, page.text(R.id.codeValueText))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.inviteStudents).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.editClassMenuButton).visibility)
+    }
+
+    @Test
+    fun turningTheClassPageKeepsTheHomeworkButtonAndThePeopleInvite() {
+        val classRoom = createClass(signIn(app, UserType.TEACHER))
+        val page = Robolectric.buildActivity(ClassRoomDetailActivity::class.java, openClassFromHome(classRoom["classId"].asLong)).setup()
+        waitFor("the class detail") { page.get().text(R.id.gradeNameText) == "8" }
+        page.get().findViewById<TabLayout>(R.id.classSlidingTabs).getTabAt(1)!!.select()
+        waitFor("the people tab") { page.get().findViewById<TextView>(R.id.teacherText) != null }
+
+        // the system rebuilds the page and the tabs it held
+        page.recreate()
+        val fragments = { page.get().supportFragmentManager.fragments }
+        waitFor("the people tab again") { fragments().any { it is ClassPeopleFragment && it.view != null } }
+        fragments().first { it is ClassPeopleFragment }.requireView().findViewById<View>(R.id.shareClassDetailButton).performClick()
+        waitFor("the share chooser") { shadowOf(page.get()).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page.get()).nextStartedActivity.action)
+        // the empty homework tab still opens the homework wizard for this class
+        val homework = fragments().first { it is HomeAssignmentFragment }.childFragmentManager.fragments.single()
+        val create = { (homework as ClassEmptyAssignmentFragment).view?.findViewById<View>(R.id.createAssignmentButton) }
+        waitFor("the class for the homework tab") { create()?.hasOnClickListeners() == true }
+        create()!!.performClick()
+        assertEquals(CreateAssignmentActivity::class.java.name, shadowOf(page.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
