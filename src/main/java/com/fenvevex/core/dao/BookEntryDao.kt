@@ -10,7 +10,7 @@ import com.fenvevex.teacherapp.domain.dao.BaseDao
  */
 @Dao
 interface BookEntryDao : BaseDao<BookEntry> {
-    @Query("SELECT * FROM bookentry")
+    @Query("SELECT * FROM table_books")
     suspend fun getAll(): List<BookEntry>
 
     /**

@@ -9,8 +9,8 @@ class TeacherUserEntry {
     var teacherEntry: TeacherEntry? = null
 
     /**
-     * Matches the teacher entry's id against UserEntry.userId.
+     * Matches the teacher entry's userId against UserEntry.userId.
      */
-    @Relation(parentColumn = "id", entityColumn = "userId")
+    @Relation(parentColumn = "userId", entityColumn = "userId")
     var userEntry: UserEntry? = null
 }
