@@ -20,6 +20,13 @@ class GenericConfirmDialog(
     private val onPositiveButtonClicked: (() -> Unit)?
 ) : DialogFragment() {
 
+    // Only for the system, which rebuilds a showing dialog without its callback; it closes at once.
+    constructor() : this("", "", "", "", 0, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

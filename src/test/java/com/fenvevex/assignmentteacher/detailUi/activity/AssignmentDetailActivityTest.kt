@@ -16,6 +16,7 @@ import com.fenvevex.stubserver.submit
 import com.fenvevex.stubserver.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +55,26 @@ class AssignmentDetailActivityTest {
 
         screen.confirmDelete()
         waitFor("the screen to close") { screen.isFinishing }
+        assertEquals("assignment $assignmentId not found", call("GET", "user/$teacherId/assignment/$assignmentId")["message"].asString)
+    }
+
+    @Test
+    fun turningTheScreenWhileTheDeleteConfirmShowsClosesItAndDeleteAsksAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val teacherId = signIn(app, UserType.TEACHER).userId
+        val (classId, assignmentId) = homework(teacherId, listOf(8101))
+        val intent = Intent(app, AssignmentDetailActivity::class.java).putExtra("assignmentId", assignmentId).putExtra("classId", classId)
+        val screen = Robolectric.buildActivity(AssignmentDetailActivity::class.java, intent).setup()
+        waitFor("the homework") { screen.get().findViewById<TextView>(R.id.chapterText).text.toString() == "Fractions" }
+        screen.get().findViewById<View>(R.id.deleteAssignmentButton).performClick()
+        waitFor("the confirm dialog") { screen.get().supportFragmentManager.findFragmentByTag("GENERIC_CONFIRM_DIALOG")?.view != null }
+
+        // the system rebuilds the screen; the rebuilt confirm has lost what its Delete does
+        screen.recreate()
+        waitFor("the homework again") { screen.get().findViewById<TextView>(R.id.chapterText).text.toString() == "Fractions" }
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("GENERIC_CONFIRM_DIALOG"))
+        screen.get().confirmDelete()
+        waitFor("the screen to close") { screen.get().isFinishing }
         assertEquals("assignment $assignmentId not found", call("GET", "user/$teacherId/assignment/$assignmentId")["message"].asString)
     }
 }
