@@ -24,7 +24,7 @@ class FullscreenImageActivityTest {
 
     @Test
     fun tappedQuestionPictureOpensThePagerAtItAndBothPicturesLoad() {
-        val (screen, _) = openAnswerScreen(RuntimeEnvironment.getApplication())
+        val screen = openAnswerScreen(RuntimeEnvironment.getApplication()).first.get()
         screen.findViewById<View>(R.id.submitLayout).performClick()
         screen.page(0).findViewById<RecyclerView>(R.id.questionImagesRecyclerView).row(1)
             .findViewById<View>(R.id.question_image).performClick()

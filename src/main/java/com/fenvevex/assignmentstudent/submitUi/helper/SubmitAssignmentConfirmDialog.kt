@@ -19,6 +19,14 @@ class SubmitAssignmentConfirmDialog(
     private val onSubmit: () -> Unit
 ) : DialogFragment() {
 
+    // Only for the system, which rebuilds a showing dialog without its callback; it closes at once.
+    constructor() : this(0, 0, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvevex.assignmentstudent.R
 import com.fenvevex.assignmentstudent.submitUi.fragment.SubmissionSuccessFragment
+import com.fenvevex.assignmentstudent.submitUi.helper.SubmitAssignmentConfirmDialog
 import com.fenvevex.assignmentstudent.submitUi.fragment.SubmitAssignmentFragment
 import com.fenvevex.core.pojo.UserType
 import com.fenvevex.stubserver.call
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /** A student answers a teacher's homework, backs out of the confirm once, submits, and home shows the count answered. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,8 @@ class SubmitAssignmentActivityTest {
 
     @Test
     fun studentAnswersTwoOfThreeConfirmsTheCountSubmitsAndHomeShowsIt() {
-        val (screen, studentId) = openAnswerScreen(RuntimeEnvironment.getApplication())
+        val (answer, studentId) = openAnswerScreen(RuntimeEnvironment.getApplication())
+        val screen = answer.get()
         val status = screen.findViewById<TextView>(R.id.submitStatusText)
         val footer = screen.findViewById<View>(R.id.submitLayout)
         fun choose(index: Int, option: Int) =
@@ -73,20 +76,47 @@ class SubmitAssignmentActivityTest {
         assertEquals("2 of 3 answered", home.findViewById<RecyclerView>(R.id.assignmentRecyclerView).row(0)
             .findViewById<TextView>(R.id.submissionCountText).text.toString())
     }
+
+    @Test
+    fun turningTheScreenWhileTheConfirmShowsLeavesOneConfirmThatSubmits() {
+        val (answer, _) = openAnswerScreen(RuntimeEnvironment.getApplication())
+        val status = { answer.get().findViewById<TextView>(R.id.submitStatusText).text.toString() }
+        val confirm = { answer.get().supportFragmentManager.findFragmentByTag("AssignmentConfirmDialog") }
+        listOf("Next (1 of 3)", "Next (2 of 3)", "Review and Submit").forEach { step ->
+            answer.get().findViewById<View>(R.id.submitLayout).performClick()
+            waitFor(step) { status() == step }
+        }
+        answer.get().page(2).findViewById<RecyclerView>(R.id.questionOptionsRecyclerView).row(0).performClick()
+        answer.get().findViewById<View>(R.id.submitLayout).performClick()
+        waitFor("the confirm dialog") { confirm()?.view != null }
+
+        // the system rebuilds the screen, which asks again with a confirm that submits; the rebuilt one, which
+        // has lost what its Submit does, is gone
+        answer.recreate()
+        waitFor("the confirm dialog again") { confirm()?.view != null }
+        val dialogs = answer.get().supportFragmentManager.fragments.filterIsInstance<SubmitAssignmentConfirmDialog>()
+        assertEquals(1, dialogs.size)
+        assertEquals("You have answered 1 of 3 questions. Do you want to submit?",
+            dialogs[0].requireView().findViewById<TextView>(R.id.confirmMessageText).text.toString())
+        dialogs[0].requireView().findViewById<View>(R.id.confirmSubmitButton).performClick()
+        waitFor("the success screen") {
+            answer.get().supportFragmentManager.findFragmentById(R.id.submissionFrameLayout) is SubmissionSuccessFragment
+        }
+    }
 }
 
 /**
  * A signed-in student's answer screen, at its preview, for a new homework of questions 8101-8103 that a teacher
  * gave a class the student joined; and the student's id.
  */
-fun openAnswerScreen(app: Context): Pair<SubmitAssignmentActivity, Long> {
+fun openAnswerScreen(app: Context): Pair<ActivityController<SubmitAssignmentActivity>, Long> {
     val student = signIn(app, UserType.STUDENT)
     val teacherId = register(UserType.TEACHER).userId
     val (classId, assignmentId) = homework(teacherId, listOf(8101, 8102, 8103), student.userId)
     val intent = Intent(app, SubmitAssignmentActivity::class.java)
         .putExtra("assignmentId", assignmentId).putExtra("classId", classId)
-    val screen = Robolectric.buildActivity(SubmitAssignmentActivity::class.java, intent).setup().get()
-    waitFor("the preview") { screen.findViewById<TextView>(R.id.submitStatusText).text.toString() == "Start answering" }
+    val screen = Robolectric.buildActivity(SubmitAssignmentActivity::class.java, intent).setup()
+    waitFor("the preview") { screen.get().findViewById<TextView>(R.id.submitStatusText).text.toString() == "Start answering" }
     return screen to student.userId
 }
 

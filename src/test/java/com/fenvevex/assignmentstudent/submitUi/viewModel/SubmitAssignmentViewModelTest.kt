@@ -20,7 +20,7 @@ class SubmitAssignmentViewModelTest {
 
     @Test
     fun answersKeptOnCloseAreResumedAfterTheQuestionsVisited() {
-        val (first, _) = openAnswerScreen(RuntimeEnvironment.getApplication())
+        val first = openAnswerScreen(RuntimeEnvironment.getApplication()).first.get()
         val given = ViewModelProvider(first).get(SubmitAssignmentViewModel::class.java)
         val (q1, q2) = given.questionIds
         given.saveUserAnswer(q1, true, "3/4", true)
