@@ -24,6 +24,10 @@ import android.content.DialogInterface
 @AndroidEntryPoint
 class InviteDialogFragment(private val viewName: String): Hilt_InviteDialogFragment() {
 
+    // Only for the system, which rebuilds a showing dialog without its listener and share text; it
+    // closes at once.
+    constructor() : this("")
+
     private var listener: IInviteShareCompleteListener? = null
     private var shareText: String = ""
     private val viewModel: CreateAssignmentViewModel by activityViewModels()
@@ -31,6 +35,7 @@ class InviteDialogFragment(private val viewName: String): Hilt_InviteDialogFragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.OverflowDialogStyle)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

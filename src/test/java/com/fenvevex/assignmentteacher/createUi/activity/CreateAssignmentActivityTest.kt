@@ -1,6 +1,7 @@
 package com.fenvevex.assignmentteacher.createUi.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -41,7 +42,8 @@ class CreateAssignmentActivityTest {
         }
         val maths = ClassRoomEntry(0, classRoom["classId"].asLong, "8", "Alpha", 0, "Math", code)
         val intent = Intent(app, CreateAssignmentActivity::class.java).putExtra("classRoomEntry", maths)
-        val activity = Robolectric.buildActivity(CreateAssignmentActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CreateAssignmentActivity::class.java, intent).setup()
+        val activity = screen.get()
         fun list(id: Int, what: String): RecyclerView {
             waitFor(what) { (activity.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0) > 0 }
             return activity.findViewById(id)
@@ -76,5 +78,12 @@ class CreateAssignmentActivityTest {
         val created = call("GET", "user/${teacher.userId}/assignment/$id")
         assertEquals("Chapter 1 - Rational Numbers [8101]", "${created["name"].asString} " +
             created["teacherEntries"].asJsonArray.map { it.asJsonObject["question"].asJsonObject["id"].asLong })
+
+        // the process ended while the share dialog showed and the system restores the screen: the dialog, which
+        // has lost its text and listener, is not left over the wizard's first step
+        val saved = Bundle().also { screen.saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(CreateAssignmentActivity::class.java, intent).setup(saved).get()
+        waitFor("the books again") { (restored.findViewById<RecyclerView>(R.id.textBookRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        assertNull(restored.supportFragmentManager.findFragmentByTag("Invite"))
     }
 }
