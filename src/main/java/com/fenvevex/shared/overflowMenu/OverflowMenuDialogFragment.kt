@@ -23,6 +23,9 @@ class OverflowMenuDialogFragment: Hilt_OverflowMenuDialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built, to take effect.
         setStyle(STYLE_NORMAL, R.style.OverflowDialogStyle)
+        // The system rebuilds a showing menu without its items, whose actions are lost; it closes
+        // at once, before its view would read them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
