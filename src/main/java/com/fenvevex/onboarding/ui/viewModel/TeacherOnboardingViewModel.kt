@@ -46,12 +46,13 @@ class TeacherOnboardingViewModel(
             val user = User(
                 userService.getUserId(), userName, profileImage = profilePicPath
             )
-            // This observer is bound to lifecycleOwner, so results that arrive after the owner is
-            // destroyed are not delivered.
-            onboardingService.updateUser(user.userId, user).observe(lifecycleOwner, {
+            // Observed for as long as this view model lives, so a result that arrives after the
+            // screen was rebuilt still completes onboarding. Each call's LiveData is new and is
+            // set once, so the observer goes with it.
+            onboardingService.updateUser(user.userId, user).observeForever {
                 userLiveData.value = it.data
                 it.data?.let { user -> userService.setOnboardingComplete(user) }
-            })
+            }
         }
         return userLiveData
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -37,10 +38,10 @@ class TeacherOnboardingActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun launch(): TeacherOnboardingActivity {
+    private fun launch(): ActivityController<TeacherOnboardingActivity> {
         val next = Intent(app, CreateClassActivity::class.java)
         return Robolectric.buildActivity(TeacherOnboardingActivity::class.java,
-            Intent(app, TeacherOnboardingActivity::class.java).putExtra("nextIntent", next)).setup().get()
+            Intent(app, TeacherOnboardingActivity::class.java).putExtra("nextIntent", next)).setup()
     }
 
     private fun TeacherOnboardingActivity.step() = supportFragmentManager.findFragmentById(R.id.onboardingFrameLayout)
@@ -56,7 +57,7 @@ class TeacherOnboardingActivityTest {
     @Test
     fun nameThenSkippedPictureSavesTheUserAndStartsTheNextScreen() {
         val user = signIn(app, UserType.TEACHER, onboarded = false)
-        val activity = launch()
+        val activity = launch().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.step() is AddNameFragment)
 
@@ -77,9 +78,19 @@ class TeacherOnboardingActivityTest {
     }
 
     @Test
+    fun turningTheScreenWhileTheSaveRunsStillCompletesOnboarding() {
+        signIn(app, UserType.TEACHER, onboarded = false)
+        val screen = launch()
+        screen.get().nameAndSkipPicture("Asha Rao")
+        // the system rebuilds the screen before the server answers
+        screen.recreate()
+        waitFor("the save") { UserSharedPreferences(app)[Konstant.ONBOARDING_COMPLETE, ""] == "1" }
+    }
+
+    @Test
     fun aSaveThatFailsOfflineStaysOnThePictureStepWithItsError() {
         signIn(app, UserType.TEACHER, onboarded = false)
-        val activity = launch()
+        val activity = launch().get()
         showNetwork(app, wifi = false)
         activity.nameAndSkipPicture("Asha Rao")
 
