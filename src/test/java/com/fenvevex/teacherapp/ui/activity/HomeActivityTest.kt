@@ -123,6 +123,20 @@ class HomeActivityTest {
         waitFor("one class cell") { classes.adapter?.itemCount == 2 }
     }
 
+    /**
+     * The system rebuilds the home and the fragments it held; once [shown] holds again, the homework create
+     * button still opens class selection, which passes on the teacher's homework wizard.
+     */
+    private fun turnAndCreateHomework(home: ActivityController<HomeActivity>, shown: () -> Boolean) {
+        home.recreate()
+        waitFor("the homework part again", shown)
+        home.get().findViewById<View>(com.fenvevex.assignmentcore.R.id.createAssignmentButton).performClick()
+        val next = shadowOf(home.get()).nextStartedActivity!!
+        assertEquals(AssignmentClassSelectActivity::class.java.name, next.component!!.className)
+        assertEquals(CreateAssignmentActivity::class.java.name,
+            next.getParcelableExtra<Intent>("intentAssignmentActivity")!!.component!!.className)
+    }
+
     @Test
     fun turningTheHomeKeepsTheHomeworkListAndItsButton() {
         val teacher = signIn(app, UserType.TEACHER)
@@ -130,15 +144,17 @@ class HomeActivityTest {
         val home = launchHome()
         val homework = { home.get().findViewById<RecyclerView>(com.fenvevex.assignmentcore.R.id.assignmentRecyclerView) }
         waitFor("the homework row") { homework()?.adapter?.itemCount == 1 }
+        turnAndCreateHomework(home) { homework()?.adapter?.itemCount == 1 }
+    }
 
-        // the system rebuilds the screen and the fragments it held
-        home.recreate()
-        waitFor("the homework row again") { homework()?.adapter?.itemCount == 1 }
-        home.get().findViewById<View>(com.fenvevex.assignmentcore.R.id.createAssignmentButton).performClick()
-        val next = shadowOf(home.get()).nextStartedActivity!!
-        assertEquals(AssignmentClassSelectActivity::class.java.name, next.component!!.className)
-        assertEquals(CreateAssignmentActivity::class.java.name,
-            next.getParcelableExtra<Intent>("intentAssignmentActivity")!!.component!!.className)
+    @Test
+    fun turningTheHomeWithoutHomeworkKeepsItsPlaceholderAndButton() {
+        val teacher = signIn(app, UserType.TEACHER)
+        call("PUT", "user/${teacher.userId}/teacher", """{"grade":"8","section":"A","subject":"Math"}""")
+        val home = launchHome()
+        val placeholder = { home.get().findViewById<View>(com.fenvevex.assignmentcore.R.id.instructionsHolder)?.visibility == View.VISIBLE }
+        waitFor("the homework placeholder", placeholder)
+        turnAndCreateHomework(home, placeholder)
     }
 
     @Test
