@@ -31,10 +31,6 @@ class AssignmentModule : IAssignmentModule {
         bundle.putString("subject", subject)
         bundle.putBoolean("classAssignment", true)
 
-        // Set before the fragment is returned and added, since setArguments throws once the
-        // fragment's state is saved.
-        homeAssignmentFragment.arguments = bundle
-
         return homeAssignmentFragment
     }
 }

@@ -113,10 +113,6 @@ class HomeEmptyAssignmentFragment() : Hilt_HomeEmptyAssignmentFragment() {
             // The intents travel through the constructor into the arguments bundle.
             val fragment =
                 HomeEmptyAssignmentFragment(intentAssignmentActivity, intentDetailActivity)
-            val args = fragment.requireArguments().apply {
-
-            }
-            fragment.arguments = args
             return fragment
         }
     }
